@@ -1,0 +1,98 @@
+package com.dravitro.manchestercity;
+
+import com.admob.AppOpenAdManager;
+import com.google.android.gms.ads.b0.b_2;
+import com.google.android.gms.ads.o;
+import com.onesignal.t2;
+
+import app.notification.NotificationHelper;
+
+import io.paperdb.Paper;
+
+/**
+ * Application entry point; the Hilt base class injects this app before this onCreate body runs.
+ */
+public final class MyApp extends HiltMyApp {
+    /**
+     * Shared across the process; changing it affects every reader at once.
+     */
+    private static boolean adsEnabled = true;
+    private static int retryLimit = 3;
+    private AppOpenAdManager appOpenAdManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Paper storage is initialised before any SDK setup so later code can read or write it.
+        d.a.g_2.c(getApplicationContext());
+        Paper.init(getApplicationContext());
+        //onesignal
+        t2.K0(this);
+        t2.w1("YOUR_ONESIGNAL_APP_ID");
+
+        // Builder flags are all switched on before the key is applied by the final call.
+        new d.b.a.b_2.a()
+                .c(true)
+                .d(true)
+                .b(true)
+                .a(this, "YOUR_API_KEY");
+
+        // Initialisation completion is routed to a callback that ignores the reported status.
+        o.a(this, MyApp::onInitComplete);
+
+        appOpenAdManager = new AppOpenAdManager(this, "YOUR_AD_UNIT_ID");
+
+        NotificationHelper.Companion .showNotification(getApplicationContext(), getString(R.string.app_name), getString(R.string.notif_text), R.drawable.icon, R.drawable.notif_icon);
+    }
+
+    /**
+     * Static-style accessor over the shared ad flags; the private constructor leaves Companion as
+     * the only instance.
+     */
+    public static final class AdSettings {
+        private AdSettings() {
+        }
+
+        public final boolean isAdsEnabled() {
+            return getAdsEnabled();
+        }
+
+        public final int getRetryLimitValue() {
+            return getRetryLimit();
+        }
+
+        public final void setAdsEnabledValue(boolean enable) {
+            setAdsEnabled(enable);
+        }
+
+        public final void setRetryLimitValue(int value) {
+            setRetryLimit(value);
+        }
+    }
+
+    public static final AdSettings Companion = new AdSettings();
+
+    // Nothing is done once the ads SDK reports its initialization status.
+    private static final void onInitComplete(b_2 status) {
+    }
+
+    public final AppOpenAdManager getAppOpenAdManager() {
+        return appOpenAdManager;
+    }
+
+    public static final boolean getAdsEnabled() {
+        return adsEnabled;
+    }
+
+    public static final void setAdsEnabled(boolean value) {
+        adsEnabled = value;
+    }
+
+    public static final int getRetryLimit() {
+        return retryLimit;
+    }
+
+    public static final void setRetryLimit(int value) {
+        retryLimit = value;
+    }
+}

@@ -1,0 +1,272 @@
+package com.dravitro.manchestercity.fragment
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Bundle
+import android.os.IBinder
+import android.view.View
+import android.widget.SeekBar
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import com.dravitro.manchestercity.MyApp
+import com.dravitro.manchestercity.R
+import com.dravitro.manchestercity.activity.MainActivity
+import com.dravitro.manchestercity.adapter.MusicAdapter
+import com.dravitro.manchestercity.data.music.Music
+import com.dravitro.manchestercity.databinding.FragmentMusicBinding
+import com.dravitro.manchestercity.service.MusicService
+import com.dravitro.manchestercity.util.Resource
+import com.dravitro.manchestercity.util.Status
+import com.dravitro.manchestercity.util.findNavController
+import com.dravitro.manchestercity.util.logMessage
+import com.dravitro.manchestercity.util.networkAvailableFlow
+import com.dravitro.manchestercity.util.setupRecyclerView
+import com.dravitro.manchestercity.util.styleArchedProgressBar
+import com.dravitro.manchestercity.viewmodel.MusicViewModel
+import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
+import io.paperdb.Paper
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
+
+    private val binding: FragmentMusicBinding by viewBinding(FragmentMusicBinding::bind)
+    private val viewModel: MusicViewModel by viewModels()
+    private val adapter by lazy { MusicAdapter() }
+
+    var musicService: MusicService? = null
+
+    var serviceBound = false
+
+    private val musicList = mutableListOf<Music>()
+
+    private val timeFormat by lazy {
+        SimpleDateFormat("mm:ss", Locale.getDefault())
+    }
+
+    private val serviceConnection = object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName, service: IBinder) {
+                val binder = service as MusicService.MusicBinder
+                musicService = binder.getService()
+                serviceBound = true
+                observePlayer()
+            }
+
+            override fun onServiceDisconnected(name: ComponentName) {
+                serviceBound = false
+            }
+        }
+
+    private fun handleSongsResult(result: Resource<List<Music>?>?) {
+        if (result == null) return
+        when (result.status) {
+            Status.LOADING -> {
+                binding.progressBar.visibility = View.VISIBLE
+            }
+
+            Status.SUCCESS -> {
+                val songs = result.data
+                if (songs != null) {
+                    // Every SUCCESS appends to musicList rather than replacing it, so a repeated
+                    // SUCCESS (for example after the view is recreated while this fragment
+                    // instance lives on) duplicates songs in the adapter and in the "songs" Paper
+                    // entry.
+                    musicList.addAll(songs)
+                    binding.progressBar.visibility = View.GONE
+                    adapter.setMusicList(musicList)
+                    Paper.book().write("songs", musicList)
+
+                    // The service is started before binding so it keeps running after
+                    // unbindService in onDestroyView; a service created only by BIND_AUTO_CREATE
+                    // would stop once the last client unbinds.
+                    startMusicService()
+                    bindMusicService()
+                }
+            }
+
+            Status.ERROR -> {
+                binding.progressBar.visibility = View.GONE
+                logMessage("onViewCreated: error: ${result.message}")
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun startMusicService() {
+        val intent = Intent((activity as MainActivity), MusicService::class.java)
+        (activity as MainActivity).startService(intent)
+        setupControls()
+    }
+
+    private fun unbindMusicService() {
+        val intent = Intent((activity as MainActivity), MusicService::class.java)
+        (activity as MainActivity).unbindService(serviceConnection)
+    }
+
+    private fun bindMusicService() {
+        val intent = Intent((activity as MainActivity), MusicService::class.java)
+        (activity as MainActivity).bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+    }
+
+    private fun observeSongClicks() {
+        adapter.setOnPlayerChangeListener { item ->
+            if (findNavController()?.currentDestination?.id == R.id.musicFragment) {
+                (activity as MainActivity).intersAd.show(MyApp.adsEnabled) {
+                    val action = MusicFragmentDirections.actionMusicFragmentToMusicDetailFragment(item)
+                    NavHostFragment.findNavController(this@MusicFragment).navigate(action)
+                }
+            }
+        }
+    }
+
+    private fun observePlayer() {
+        // onServiceConnected can arrive after the view is destroyed; reading viewLifecycleOwner
+        // with no view would throw, so the observers are skipped.
+        if (view == null) return
+        musicService?.isPlaying?.observe(viewLifecycleOwner) {
+            updatePlayPauseIcon(it)
+        }
+        musicService?.duration?.observe(viewLifecycleOwner) {
+            updateDuration(it)
+        }
+        musicService?.progress?.observe(viewLifecycleOwner) {
+            updateProgress(it)
+        }
+        musicService?.currentIndex?.observe(viewLifecycleOwner) {
+            updateCurrentSong(it)
+        }
+    }
+
+    private fun updatePlayPauseIcon(isPlaying: Boolean) {
+        val icon = if (isPlaying)
+            R.drawable.ic_pause
+        else
+            R.drawable.ic_play
+
+        binding.playerLayout.playPauseButton.setBackgroundResource(icon)
+    }
+
+    private fun updateDuration(duration: Int?) {
+        duration?.let {
+            // SimpleDateFormat("mm:ss") treats the value as epoch milliseconds, so durations in ms
+            // render as minutes:seconds, e.g. 185000 shows "03:05". Durations of an hour or more
+            // wrap, and a time zone with a non-whole-hour offset shifts the minutes.
+            binding.playerLayout.seekBar.max = it
+            binding.playerLayout.durationText.text =
+                timeFormat.format(it)
+        }
+    }
+
+    private fun updateProgress(progress: Int?) {
+        progress?.let {
+            binding.playerLayout.seekBar.progress = it
+            binding.playerLayout.currentTimeText.text =
+                timeFormat.format(it)
+        }
+    }
+
+    private fun updateCurrentSong(index: Int?) {
+        index?.let {
+            // The index comes from the service and is used directly on this fragment's list, so it
+            // must stay within musicList; an index from a longer or different list throws
+            // IndexOutOfBoundsException.
+            val music = musicList[it]
+            binding.playerLayout.songNameText.text = music.musicName
+            binding.playerLayout.root.visibility = View.VISIBLE
+        }
+    }
+
+    private fun setupControls() {
+        binding.playerLayout.playPauseButton.setOnClickListener {
+            musicService?.togglePlayPause()
+        }
+
+        binding.playerLayout.seekBar.setOnSeekBarChangeListener(
+            object : SeekBar.OnSeekBarChangeListener {
+
+                override fun onProgressChanged(
+                    seekBar: SeekBar?,
+                    progress: Int,
+                    fromUser: Boolean
+                ) {
+                    if (fromUser) {
+                        binding.playerLayout.currentTimeText.text =
+                            timeFormat.format(progress.toLong())
+                    }
+                }
+
+                override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                    // Seeking is marked as false while the thumb is held and true on release; the
+                    // flag's meaning belongs to MusicService, and the pairing keeps progress
+                    // updates from moving the bar under the user's finger.
+                    musicService?.setUserSeeking(false)
+                }
+
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                    seekBar?.let {
+                        // The seek happens only on release, so dragging updates just the time
+                        // label and avoids a seek per progress tick.
+                        musicService?.seekTo(it.progress)
+                        musicService?.setUserSeeking(true)
+                    }
+                }
+            })
+
+        binding.playerLayout.nextButton.setOnClickListener {
+            musicService?.playNext()
+        }
+
+        binding.playerLayout.previousButton.setOnClickListener {
+            musicService?.playPrevious()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Unbinding only when bound avoids IllegalArgumentException from unbindService for a
+        // connection that was never registered.
+        if (serviceBound) {
+            unbindMusicService()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        context?.let { styleArchedProgressBar(binding.progressBar, it) }
+
+        // Collection pauses while the fragment is below STARTED, so the network indicator is only
+        // driven while visible.
+        lifecycleScope.launchWhenStarted {
+            networkAvailableFlow(requireContext()).collect { isAvailable ->
+                binding.noConnection.visibility =
+                    if (!isAvailable) View.VISIBLE else View.GONE
+                binding.recyclerView.visibility =
+                    if (!isAvailable) View.GONE else View.VISIBLE
+            }
+        }
+
+        binding.recyclerView.apply {
+            setHasFixedSize(true)
+            adapter = this@MusicFragment.adapter
+            setupRecyclerView(this)
+        }
+
+        observeSongClicks()
+        adapter.setOnSongClickListener { item, position ->
+            (activity as MainActivity)
+                .firebaseAnalytics.logEvent("city_music_song_clicked", null)
+            // Playback starts at the tapped position from time 0, relying on the service holding
+            // the same list order as the adapter.
+            musicService?.playSong(position, 0L)
+        }
+
+        viewModel.songs.observe(viewLifecycleOwner) {
+            handleSongsResult(it)
+        }
+    }
+}

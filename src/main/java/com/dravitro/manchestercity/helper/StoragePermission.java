@@ -1,0 +1,47 @@
+package com.dravitro.manchestercity.helper;
+
+import android.content.Context;
+
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
+import com.dravitro.manchestercity.R;
+
+import i.u;
+
+import java.util.List;
+
+/**
+ * It instantiates a single instance of StoragePermission
+ */
+public final class StoragePermission {
+    /**
+     * Private so INSTANCE is the only instance.
+     */
+    private StoragePermission() {
+    }
+
+    /**
+     * This function requests a permission on the phone.
+     */
+    public final void requestStoragePermission(Context context, final i.a0.c.a<u> permissionGranted) {
+        // The callback runs only once write-storage access is granted; a denial does nothing
+        // beyond the denial message set below.
+        TedPermission.with(context)
+            .setPermissionListener(new PermissionListener() {
+                @Override
+                public void onPermissionDenied(List<String> deniedPermissions) {
+                    // no-op
+                }
+
+                @Override
+                public void onPermissionGranted() {
+                    permissionGranted.c();
+                }
+            })
+            .c(R.string.permission_denied_msg)
+            .setPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+            .g();
+    }
+
+    public static final StoragePermission INSTANCE = new StoragePermission();
+}

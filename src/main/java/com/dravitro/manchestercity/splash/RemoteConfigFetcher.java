@@ -1,0 +1,102 @@
+package com.dravitro.manchestercity.splash;
+
+import android.app.Activity;
+
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
+import com.dravitro.manchestercity.MyApp;
+import com.dravitro.manchestercity.util.ExtensionsKt;
+
+import d.e.b.c.h.i_2;
+
+import i.a0.d.m_2;
+import i.u;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RemoteConfigFetcher {
+
+    public interface Callback {
+        void onComplete();
+    }
+
+    private static final void onFetchComplete(
+            FirebaseRemoteConfig remoteConfig, RemoteConfigFetcher fetcher, i_2<Boolean> task) {
+
+        // Only a successful fetch overwrites the two values; on an unsuccessful task the app keeps
+        // whatever it already held.
+        if (task.q()) {
+            MyApp.Companion.setAdsEnabledValue(remoteConfig.d("enable_city_ad"));
+            MyApp.Companion.setRetryLimitValue((int)remoteConfig.g("city_inters_freq"));
+        }
+
+        // The listener runs whether or not the task succeeded, so the caller is never left
+        // waiting.
+        fetcher.listener.onComplete();
+    }
+
+    /**
+     * The exception is only logged by a fixed message, and the listener still runs so the flow can
+     * carry on.
+     */
+    private static final void onFetchFailure(RemoteConfigFetcher fetcher, Exception ignored) {
+        ExtensionsKt.logMessage("addOnFailureListener");
+
+        // A failure can trigger both this and the completion handler, so the listener may run
+        // twice.
+        fetcher.listener.onComplete();
+    }
+
+    /**
+     * RemoteConfigFetcher is a class that can be used to fetch the remote config and perform some
+     * operation after.
+     */
+    public RemoteConfigFetcher(Activity activity, Callback firebaseConfigListener) {
+        this.activity = activity;
+        this.listener = firebaseConfigListener;
+    }
+
+    public final void fetch() {
+        final FirebaseRemoteConfig remoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
+
+        // These defaults apply until fetched values arrive, so ads start enabled with a frequency
+        // of 2.
+        Map<String, Object> defaultMap = new HashMap<>();
+        defaultMap.put("enable_city_ad", true);
+        defaultMap.put("city_inters_freq", 2);
+
+        // Settings and defaults are set before the fetch so they take effect for it.
+        remoteConfig.s(RemoteConfigKt.remoteConfigSettings(FetchIntervalSettings.INSTANCE));
+        remoteConfig.t(defaultMap);
+        // The completion handler is bound to the activity and is dropped when that activity stops.
+        remoteConfig.c()
+                .b(activity, task -> RemoteConfigFetcher.onFetchComplete(remoteConfig, this, task))
+                .e(ignored -> RemoteConfigFetcher.onFetchFailure(this, ignored));
+    }
+
+    private final Activity activity;
+    private final Callback listener;
+
+    static final class FetchIntervalSettings extends m_2 implements i.a0.c.l_2 {
+        public static final FetchIntervalSettings INSTANCE =
+                new FetchIntervalSettings();
+
+        FetchIntervalSettings() {
+            super(1);
+        }
+
+        public final void applySettings(FirebaseRemoteConfigSettings.Builder builder) {
+            // Minimum fetch interval of 3600 seconds, so a new fetch happens at most once an hour.
+            builder.d(3600L);
+        }
+
+        @Override
+        public Object b(Object p1) {
+            applySettings((FirebaseRemoteConfigSettings.Builder)p1);
+            return u.a;
+        }
+    }
+}

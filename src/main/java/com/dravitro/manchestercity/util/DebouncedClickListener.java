@@ -1,0 +1,30 @@
+package com.dravitro.manchestercity.util;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import i.u;
+
+/**
+ * Used to prevent double-tap on the widget.
+ */
+public final class DebouncedClickListener implements View.OnClickListener {
+    private long lastClickTime;
+    private final i.a0.c.a<u> block;
+
+    public DebouncedClickListener(i.a0.c.a<u> block) {
+        super();
+        this.block = block;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Taps within 500 ms of the last accepted tap are dropped, e.g. taps at 0 and 300 ms run
+        // the block once.
+        if (SystemClock.elapsedRealtime() - lastClickTime < 500) return;
+
+        // Only accepted taps reset the timer, so steady rapid tapping still fires every 500 ms.
+        lastClickTime = SystemClock.elapsedRealtime();
+        block.c();
+    }
+}

@@ -1,0 +1,10 @@
+package com.dravitro.manchestercity.util;
+
+/**
+ * Callback for reporting an error object or a plain text message.
+ */
+public interface ResultListener {
+    void onError(d.a.a error);
+
+    void onMessage(String message);
+}

@@ -1,0 +1,17 @@
+package com.dravitro.manchestercity.util;
+
+import android.view.View;
+
+import i.u;
+
+/**
+ * Sets a click listener on the view that ignores rapid repeated clicks.
+ */
+public final class ViewExtensionsKt {
+    /**
+     * Replaces any click listener already set on the view.
+     */
+    public static final void setDebouncedClickListener(View view, i.a0.c.a<u> block) {
+        view.setOnClickListener(new DebouncedClickListener(block));
+    }
+}

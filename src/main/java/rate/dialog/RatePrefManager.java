@@ -1,0 +1,54 @@
+package rate.dialog;
+
+import android.content.Context;
+
+import f.a.a.a;
+import f.a.a.c_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+public final class RatePrefManager extends c_2 {
+  private final ReadWriteProperty alreadyRatedPref;
+
+  /**
+   * Order is fixed: index 0 belongs to isAlreadyRated and index 1 to curRateCount, and the
+   * accessors below index by position.
+   */
+  static final KProperty<Object>[] properties;
+
+  private final ReadWriteProperty rateCountPref;
+
+  public final int getCurRateCount() {
+    return ((Number)this.rateCountPref.getValue((Object)this, properties[1])).intValue();
+  }
+
+  public final boolean isAlreadyRated() {
+    return ((Boolean)this.alreadyRatedPref.getValue((Object)this, properties[0])).booleanValue();
+  }
+
+  public final void setAlreadyRated(boolean value) {
+    this.alreadyRatedPref.setValue((Object)this, properties[0], value);
+  }
+
+  public final void setCurRateCount(int value) {
+    this.rateCountPref.setValue((Object)this, properties[1], value);
+  }
+
+  static {
+    KProperty[] delegatedProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(RatePrefManager.class, "isAlreadyRated", "isAlreadyRated()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(RatePrefManager.class, "curRateCount", "getCurRateCount()I", 0))};
+    properties = delegatedProperties;
+  }
+
+  public RatePrefManager(Context context) {
+    super(context, (String)null, 2, null);
+    Intrinsics.e(context, "context");
+    // These key strings are the names under which values are stored, so renaming one loses the
+    // value saved under the old name.
+    this.alreadyRatedPref = a.a((c_2)this, "isAlreadyRated", false);
+    this.rateCountPref = a.b((c_2)this, "curRateCount", 0);
+  }
+}
