@@ -43,7 +43,7 @@ public final class RateDialogFragment extends DialogFragment {
    */
   public RateDialogFragment(FragmentActivity fragmentActivity) {
     super();
-    Intrinsics.e(fragmentActivity, "fragmentActivity");
+    Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
     this.fragmentActivity = fragmentActivity;
   }
 
@@ -62,7 +62,7 @@ public final class RateDialogFragment extends DialogFragment {
    * name is available and nothing is launched.
    */
   private final void openStore() {
-    Activity activity = this.h();
+    Activity activity = this.getActivity();
     String packageName = null;
     if(activity != null) {
       packageName = activity.getPackageName();
@@ -81,16 +81,16 @@ public final class RateDialogFragment extends DialogFragment {
       }
     }
 
-    this.Z1();
+    this.dismiss();
   }
 
   private static final void onCloseClicked(RateDialogFragment fragment, View view) {
-    Intrinsics.e(fragment, "this$0");
-    fragment.Z1();
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    fragment.dismiss();
   }
 
   private static final void onRatingChanged(RateDialogFragment fragment, BaseRatingBar ratingBar, float rating, boolean fromUser) {
-    Intrinsics.e(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     // Ignores changes that did not come from the user, so only a real tap sets the rating.
     if(fromUser) {
       fragment.rating = rating;
@@ -98,7 +98,7 @@ public final class RateDialogFragment extends DialogFragment {
   }
 
   private static final void onRateClicked(RateDialogFragment fragment, View view) {
-    Intrinsics.e(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     // Pressing rate with no stars does nothing: the dialog stays open and nothing is saved.
     if(fragment.rating == 0.0F) {
       return;
@@ -109,38 +109,38 @@ public final class RateDialogFragment extends DialogFragment {
       fragment.openStore();
     }
     else {
-      Toast.makeText(fragment.h(), fragment.e0(RateDialogTextId.text), 0).show();
+      Toast.makeText(fragment.getActivity(), fragment.getString(RateDialogTextId.text), 0).show();
     }
 
     RatePrefManager prefManager = fragment.ratePrefManager;
     if(prefManager == null) {
-      Intrinsics.q("ratePrefManager");
+      Intrinsics.throwUninitializedPropertyAccessException("ratePrefManager");
       prefManager = null;
     }
 
     prefManager.setAlreadyRated(true);
-    fragment.Z1();
+    fragment.dismiss();
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     this.binding = RateDialogBinding.inflate(inflater, container, false);
     ConstraintLayout root = this.requireBinding().getRoot();
-    Intrinsics.d(root, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
     return (View)root;
   }
 
   @Override
-  public void K0() {
-    super.K0();
+  public void onDestroyView() {
+    super.onDestroyView();
     // After this, requireBinding throws until the next onCreateView.
     this.binding = null;
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     final RateDialogFragment fragment = this;
 
@@ -156,7 +156,7 @@ public final class RateDialogFragment extends DialogFragment {
     }));
     KProperty<Object>[] delegatedProperties = RatePrefManager.properties;
     Context context = this.requireContext();
-    Intrinsics.d(context, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     // Created here because onRateClicked needs it, and a dialog opened through showRateDialog has
     // no manager until this point.
     this.ratePrefManager = new RatePrefManager(context);
@@ -165,7 +165,7 @@ public final class RateDialogFragment extends DialogFragment {
         RateDialogFragment.onRateClicked(fragment, clickedView);
       }
     }));
-    Dialog dialog = this.b2();
+    Dialog dialog = this.getDialog();
     if(dialog != null) {
       Window window = dialog.getWindow();
       if(window != null) {
@@ -173,7 +173,7 @@ public final class RateDialogFragment extends DialogFragment {
       }
     }
 
-    dialog = this.b2();
+    dialog = this.getDialog();
     if(dialog != null) {
       // Back presses and taps outside the dialog cannot close it; only the close button or a
       // rating can.
@@ -185,7 +185,7 @@ public final class RateDialogFragment extends DialogFragment {
    * Will show the Rate dialog
    */
   public final void showRateDialog() {
-    this.k2(this.fragmentActivity.y(), "RATE_TAG");
+    this.show(this.fragmentActivity.getSupportFragmentManager(), "RATE_TAG");
   }
 
   /**
@@ -199,7 +199,7 @@ public final class RateDialogFragment extends DialogFragment {
     this.ratePrefManager = new RatePrefManager((Context)this.fragmentActivity);
     RatePrefManager prefManager = this.ratePrefManager;
     if (prefManager == null) {
-      Intrinsics.q("ratePrefManager");
+      Intrinsics.throwUninitializedPropertyAccessException("ratePrefManager");
       prefManager = null;
     }
 
@@ -211,7 +211,7 @@ public final class RateDialogFragment extends DialogFragment {
 
     prefManager = this.ratePrefManager;
     if (prefManager == null) {
-      Intrinsics.q("ratePrefManager");
+      Intrinsics.throwUninitializedPropertyAccessException("ratePrefManager");
       prefManager = null;
     }
 
@@ -220,20 +220,20 @@ public final class RateDialogFragment extends DialogFragment {
     if(rateCount % interval == 0) {
       prefManager = this.ratePrefManager;
       if(prefManager == null) {
-        Intrinsics.q("ratePrefManager");
+        Intrinsics.throwUninitializedPropertyAccessException("ratePrefManager");
         prefManager = null;
       }
 
       if(!prefManager.isAlreadyRated()) {
-        DebugLogger.log("show rate dialog", false, 2, null);
-        this.k2(this.fragmentActivity.y(), "RATE_TAG");
+        DebugLogger.log("show rate dialog");
+        this.show(this.fragmentActivity.getSupportFragmentManager(), "RATE_TAG");
       }
       else {
-        DebugLogger.log("rate dialog is already shown", false, 2, null);
+        DebugLogger.log("rate dialog is already shown");
       }
     }
     else {
-      DebugLogger.log("rateCount is not divisible by the given interval, rateCount:" + rateCount + "  interval:" + interval, false, 2, null);
+      DebugLogger.log("rateCount is not divisible by the given interval, rateCount:" + rateCount + "  interval:" + interval);
     }
   }
 }

@@ -44,8 +44,8 @@ public final class RatePrefManager extends c_2 {
   }
 
   public RatePrefManager(Context context) {
-    super(context, (String)null, 2, null);
-    Intrinsics.e(context, "context");
+    super(context, null);
+    Intrinsics.checkNotNullParameter(context, "context");
     // These key strings are the names under which values are stored, so renaming one loses the
     // value saved under the old name.
     this.alreadyRatedPref = a.a((c_2)this, "isAlreadyRated", false);

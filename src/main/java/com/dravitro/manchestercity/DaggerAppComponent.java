@@ -3,8 +3,8 @@ package com.dravitro.manchestercity;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.n0;
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.dravitro.manchestercity.activity.MainActivity;
 import com.dravitro.manchestercity.api.MediaService;
@@ -14,7 +14,7 @@ import com.dravitro.manchestercity.data.video.VideoDatabase;
 import com.dravitro.manchestercity.data.video.VideoRepository;
 import com.dravitro.manchestercity.data.wallpaper.WallpaperDatabase;
 import com.dravitro.manchestercity.data.wallpaper.WallpaperRepository;
-import com.dravitro.manchestercity.di.DispatcherProviderModule_ProvideDispatcherProviderFactory;
+import com.dravitro.manchestercity.di.DispatcherProviderModule;
 import com.dravitro.manchestercity.di.MusicApiProvider;
 import com.dravitro.manchestercity.di.MusicDatabaseProvider;
 import com.dravitro.manchestercity.di.OkHttpClientProvider;
@@ -34,42 +34,52 @@ import com.dravitro.manchestercity.viewmodel.MusicViewModelKey;
 import com.dravitro.manchestercity.viewmodel.VideoViewModel;
 import com.dravitro.manchestercity.viewmodel.VideoViewModelKey;
 
-import d.e.c.b.s0;
+import com.google.common.collect.ImmutableSet;
 
-import j.z;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
 
 import java.util.Map;
 import java.util.Set;
+import javax.inject.Provider;
 
-import m.u;
+import retrofit2.Retrofit;
 
 /**
  * Application-level component; holds singleton providers and creates child components for retained
  * activities, activities, fragments and view models.
  */
 public final class DaggerAppComponent extends HiltBaseFragmentInjected {
-  private final e.a.b.e.e.a appModule;
+  private final ApplicationContextModule appModule;
 
   /**
    * Passed to providers so they can call back into this component's factory methods.
    */
   private final DaggerAppComponent selfComponent = this;
 
-  private h.a.a<ScopeProvider> repoProvider;
+  private Provider<ScopeProvider> repoProvider;
 
-  private h.a.a<z> okHttpProvider;
+  private Provider<OkHttpClient> okHttpProvider;
 
-  private h.a.a<u> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private h.a.a<MediaService> localRepoProvider;
+  private Provider<MediaService> localRepoProvider;
 
-  private h.a.a<WallpaperDatabase> wallpaperDbProvider;
+  private Provider<WallpaperDatabase> wallpaperDbProvider;
 
-  private h.a.a<MusicDatabase> musicDbProvider;
+  private Provider<MusicDatabase> musicDbProvider;
 
-  private h.a.a<VideoDatabase> videoDbProvider;
+  private Provider<VideoDatabase> videoDbProvider;
 
-  private DaggerAppComponent(e.a.b.e.e.a appModule) {
+  private DaggerAppComponent(ApplicationContextModule appModule) {
     this.appModule = appModule;
     initialize(appModule);
   }
@@ -84,33 +94,33 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final e.a.b.e.e.a appModule) {
-    this.repoProvider = e.b.a.a(new SwitchingProvider<ScopeProvider>(selfComponent, 0));
+  private void initialize(final ApplicationContextModule appModule) {
+    this.repoProvider = DoubleCheck.provider(new SwitchingProvider<ScopeProvider>(selfComponent, 0));
     // Retrofit (id 2) reads okHttpProvider, and MediaService (id 1) reads retrofitProvider, so
     // both are assigned here before they are ever resolved.
-    this.okHttpProvider = e.b.a.a(new SwitchingProvider<z>(selfComponent, 3));
-    this.retrofitProvider = e.b.a.a(new SwitchingProvider<u>(selfComponent, 2));
-    this.localRepoProvider = e.b.a.a(new SwitchingProvider<MediaService>(selfComponent, 1));
-    this.wallpaperDbProvider = e.b.a.a(new SwitchingProvider<WallpaperDatabase>(selfComponent, 4));
-    this.musicDbProvider = e.b.a.a(new SwitchingProvider<MusicDatabase>(selfComponent, 5));
-    this.videoDbProvider = e.b.a.a(new SwitchingProvider<VideoDatabase>(selfComponent, 6));
+    this.okHttpProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(selfComponent, 3));
+    this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(selfComponent, 2));
+    this.localRepoProvider = DoubleCheck.provider(new SwitchingProvider<MediaService>(selfComponent, 1));
+    this.wallpaperDbProvider = DoubleCheck.provider(new SwitchingProvider<WallpaperDatabase>(selfComponent, 4));
+    this.musicDbProvider = DoubleCheck.provider(new SwitchingProvider<MusicDatabase>(selfComponent, 5));
+    this.videoDbProvider = DoubleCheck.provider(new SwitchingProvider<VideoDatabase>(selfComponent, 6));
   }
 
   private MusicDatabase provideMusicDatabase() {
     // The three databases are all built from the same context taken from the application module.
-    return MusicDatabaseProvider.provideMusicDatabase(e.a.b.e.e.b_2.a(appModule));
+    return MusicDatabaseProvider.provideMusicDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule));
   }
 
-  private u provideRetrofit() {
+  private Retrofit provideRetrofit() {
     return RetrofitProvider.provideRetrofit(okHttpProvider.get());
   }
 
   private VideoDatabase provideVideoDatabase() {
-    return VideoDatabaseProvider.provideVideoDatabase(e.a.b.e.e.b_2.a(appModule));
+    return VideoDatabaseProvider.provideVideoDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule));
   }
 
   private WallpaperDatabase provideWallpaperDatabase() {
-    return WallpaperDatabaseProvider.provideWallpaperDatabase(e.a.b.e.e.b_2.a(appModule));
+    return WallpaperDatabaseProvider.provideWallpaperDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule));
   }
 
   @Override
@@ -118,21 +128,21 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
   }
 
   @Override
-  public e.a.b.e.c.b_2 c() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(selfComponent);
   }
 
   @Override
-  public Set<Boolean> b() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     // No flags are contributed, so the returned set is empty.
-    return s0.x();
+    return ImmutableSet.of();
   }
 
   /**
    * One class serves every app-level binding; the id chooses what get builds, and an unknown id
    * throws AssertionError.
    */
-  private static final class SwitchingProvider<T> implements h.a.a<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
     private final DaggerAppComponent component;
 
     private final int id;
@@ -147,7 +157,7 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
     public T get() {
       switch (id) {
         case 0:
-        return (T) DispatcherProviderModule_ProvideDispatcherProviderFactory.provideDispatcherProvider();
+        return (T) DispatcherProviderModule.provideDispatcherProvider();
 
         case 1:
         return (T) component.provideRepository();
@@ -173,20 +183,20 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
   }
 
   public static final class Builder {
-    private e.a.b.e.e.a applicationModule;
+    private ApplicationContextModule applicationModule;
 
     private Builder() {
     }
 
-    public Builder applicationModule(e.a.b.e.e.a applicationModule) {
+    public Builder applicationModule(ApplicationContextModule applicationModule) {
       // Null is rejected here rather than deferred to build.
-      this.applicationModule = e.b.b_2.b(applicationModule);
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
     public HiltBaseFragmentInjected build() {
       // Fails fast if applicationModule was never set.
-      e.b.b_2.a(applicationModule, e.a.b.e.e.a.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       return new DaggerAppComponent(applicationModule);
     }
   }
@@ -194,12 +204,12 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
   /**
    * Needs a saved-state handle before a view model component can be built.
    */
-  private static final class ViewModelComponentBuilder implements e.a.b.e.c.d_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final DaggerAppComponent appComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-    private n0 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
     private ViewModelComponentBuilder(DaggerAppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -208,15 +218,15 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
     }
 
     @Override
-    public ViewModelComponentBuilder b(n0 handle) {
-      this.savedStateHandle = e.b.b_2.b(handle);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public HiltBaseViewModel a() {
+    public HiltBaseViewModel build() {
       // Building without a handle fails at this check.
-      e.b.b_2.a(savedStateHandle, n0.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelComponentImpl(appComponent, activityRetainedComponentImpl, savedStateHandle);
     }
   }
@@ -232,14 +242,14 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
 
     private final ViewModelComponentImpl selfComponent = this;
 
-    private h.a.a<ImageViewModel> imageViewModelProvider;
+    private Provider<ImageViewModel> imageViewModelProvider;
 
-    private h.a.a<MusicViewModel> musicViewModelProvider;
+    private Provider<MusicViewModel> musicViewModelProvider;
 
-    private h.a.a<VideoViewModel> videoViewModelProvider;
+    private Provider<VideoViewModel> videoViewModelProvider;
 
     private ViewModelComponentImpl(DaggerAppComponent appComponent,
-        ActivityRetainedComponentImpl activityRetainedComponentImpl, n0 savedStateHandleParam) {
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandleParam) {
       this.appComponent = appComponent;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
       initialize(savedStateHandleParam);
@@ -271,7 +281,7 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final n0 savedStateHandleParam) {
+    private void initialize(final SavedStateHandle savedStateHandleParam) {
       // These providers are not wrapped, so every get creates a new view model.
       this.imageViewModelProvider = new ViewModelSwitchingProvider<ImageViewModel>(appComponent, activityRetainedComponentImpl, selfComponent, 0);
       this.musicViewModelProvider = new ViewModelSwitchingProvider<MusicViewModel>(appComponent, activityRetainedComponentImpl, selfComponent, 1);
@@ -279,13 +289,13 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
     }
 
     @Override
-    public Map<String, h.a.a<q0>> a() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names; they must match getViewModelKeys or the factory
       // cannot find a provider.
-      return d.e.c.b.n0.o("com.dravitro.manchestercity.viewmodel.ImageViewModel", imageViewModelProvider, "com.dravitro.manchestercity.viewmodel.MusicViewModel", musicViewModelProvider, "com.dravitro.manchestercity.viewmodel.VideoViewModel", videoViewModelProvider);
+      return com.google.common.collect.ImmutableMap.<String, Provider<ViewModel>>of("com.dravitro.manchestercity.viewmodel.ImageViewModel", (Provider) imageViewModelProvider, "com.dravitro.manchestercity.viewmodel.MusicViewModel", (Provider) musicViewModelProvider, "com.dravitro.manchestercity.viewmodel.VideoViewModel", (Provider) videoViewModelProvider);
     }
 
-    private static final class ViewModelSwitchingProvider<T> implements h.a.a<T> {
+    private static final class ViewModelSwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -325,7 +335,7 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
   /**
    * Each call to a makes a new retained component with its own lifecycle provider.
    */
-  private static final class ActivityRetainedComponentBuilder implements e.a.b.e.c.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final DaggerAppComponent appComponent;
 
     private ActivityRetainedComponentBuilder(DaggerAppComponent appComponent) {
@@ -333,7 +343,7 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
     }
 
     @Override
-    public HiltBaseActivityRetained a() {
+    public HiltBaseActivityRetained build() {
       return new ActivityRetainedComponentImpl(appComponent);
     }
   }
@@ -343,7 +353,7 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
 
     private final ActivityRetainedComponentImpl selfComponent = this;
 
-    private h.a.a lifecycleProvider;
+    private Provider lifecycleProvider;
 
     private ActivityRetainedComponentImpl(DaggerAppComponent appComponent) {
       this.appComponent = appComponent;
@@ -355,21 +365,21 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
     private void initialize() {
       // Wrapped so the same lifecycle object is returned for the lifetime of this retained
       // component.
-      this.lifecycleProvider = e.b.a.a(new ActivityRetainedSwitchingProvider<Object>(appComponent, selfComponent, 0));
+      this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<Object>(appComponent, selfComponent, 0));
     }
 
     @Override
-    public e.a.b.a a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // Cast relies on provider id 0 returning an e.a.b.a.
-      return (e.a.b.a) lifecycleProvider.get();
+      return (ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 
     @Override
-    public e.a.b.e.c.a b() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(appComponent, selfComponent);
     }
 
-    private static final class ActivityRetainedSwitchingProvider<T> implements h.a.a<T> {
+    private static final class ActivityRetainedSwitchingProvider<T> implements Provider<T> {
       private final DaggerAppComponent appComponent;
 
       private final ActivityRetainedComponentImpl componentImpl;
@@ -388,7 +398,7 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
       public T get() {
         switch (id) {
           case 0:
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }
@@ -399,7 +409,7 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
   /**
    * Requires the activity to be set before a is called.
    */
-  private static final class ActivityComponentBuilder implements e.a.b.e.c.a {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final DaggerAppComponent appComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -413,14 +423,14 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
     }
 
     @Override
-    public ActivityComponentBuilder b(Activity activityParam) {
-      this.activity = e.b.b_2.b(activityParam);
+    public ActivityComponentBuilder activity(Activity activityParam) {
+      this.activity = Preconditions.checkNotNull(activityParam);
       return this;
     }
 
     @Override
-    public HiltBaseActivity a() {
-      e.b.b_2.a(activity, Activity.class);
+    public HiltBaseActivity build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponent, activityRetainedComponentImpl, activity);
     }
   }
@@ -443,7 +453,7 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
     }
 
     @Override
-    public e.a.b.e.c.c_2 b() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(appComponent, activityRetainedComponentImpl, selfComponent);
     }
 
@@ -454,17 +464,17 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
     /**
      * A new factory and a new view model component builder are made on each call.
      */
-    public e.a.b.e.d.a.b_2 createHiltViewModelFactory() {
-      return e.a.b.e.d.b_2.a(e.a.b.e.e.b_2.a(appComponent.appModule), getViewModelKeys(), new ViewModelComponentBuilder(appComponent, activityRetainedComponentImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory createHiltViewModelFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), getViewModelKeys(), new ViewModelComponentBuilder(appComponent, activityRetainedComponentImpl));
     }
 
     public Set<String> getViewModelKeys() {
       // Must list the same classes as the map returned by ViewModelComponentImpl.a.
-      return s0.A(ImageViewModelKey.getKey(), MusicViewModelKey.getKey(), VideoViewModelKey.getKey());
+      return ImmutableSet.of(ImageViewModelKey.getKey(), MusicViewModelKey.getKey(), VideoViewModelKey.getKey());
     }
   }
 
-  private static final class FragmentComponentBuilder implements e.a.b.e.c.c_2 {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final DaggerAppComponent appComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -482,14 +492,14 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
     }
 
     @Override
-    public FragmentComponentBuilder b(Fragment fragmentParam) {
-      this.fragment = e.b.b_2.b(fragmentParam);
+    public FragmentComponentBuilder fragment(Fragment fragmentParam) {
+      this.fragment = Preconditions.checkNotNull(fragmentParam);
       return this;
     }
 
     @Override
-    public HiltBaseFragment a() {
-      e.b.b_2.a(fragment, Fragment.class);
+    public HiltBaseFragment build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
     }
   }
@@ -517,7 +527,7 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
      * key set.
      */
     @Override
-    public e.a.b.e.d.a.b_2 b() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityComponentImpl.createHiltViewModelFactory();
     }
 

@@ -1,14 +1,14 @@
 package com.dravitro.manchestercity;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Type that the retained activity component extends to meet its contracts.
  */
 public abstract class HiltBaseActivityRetained implements
-    e.a.b.c.b_2,
-    a.a_2,
-    dagger.hilt.android.internal.managers.b_2.d_2,
-    e.a.c.a {
+    dagger.hilt.android.components.ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 
 }

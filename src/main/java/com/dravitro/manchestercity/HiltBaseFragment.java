@@ -5,7 +5,7 @@ import com.dravitro.manchestercity.fragment.MusicFragmentGeneratedInjector;
 import com.dravitro.manchestercity.fragment.VideoFragmentGeneratedInjector;
 import com.dravitro.manchestercity.fragment.WallpaperFragmentGeneratedInjector;
 
-import e.a.b.e.d.a;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Type that the fragment component extends; each injector interface declares one inject method,
@@ -16,8 +16,8 @@ public abstract class HiltBaseFragment implements
     MusicFragmentGeneratedInjector,
     VideoFragmentGeneratedInjector,
     WallpaperFragmentGeneratedInjector,
-    e.a.b.c.c_2,
-    a.a_2,
-    e.a.c.a {
+    dagger.hilt.android.components.FragmentComponent,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 
 }

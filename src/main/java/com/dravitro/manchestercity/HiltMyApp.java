@@ -1,32 +1,32 @@
 package com.dravitro.manchestercity;
 
-import e.a.b.e.e.a;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-public abstract class HiltMyApp extends c.r.b_2 implements e.a.c.b_2 {
+public abstract class HiltMyApp extends androidx.multidex.MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * The component is built lazily on first request through the component manager.
    */
-  private final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
     @Override
     public Object get() {
       return DaggerAppComponent.builder()
-          .applicationModule(new a(HiltMyApp.this))
+          .applicationModule(new ApplicationContextModule(HiltMyApp.this))
           .build();
     }
   });
 
-  public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public void onCreate() {
-    ((MyAppInjector) d()).injectApp(e.a.c.d_2.a(this));
+    ((MyAppInjector) generatedComponent()).injectApp(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     super.onCreate();
   }
 }

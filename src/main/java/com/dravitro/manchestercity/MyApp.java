@@ -16,7 +16,7 @@ public final class MyApp extends HiltMyApp {
     /**
      * Shared across the process; changing it affects every reader at once.
      */
-    private static boolean adsEnabled = true;
+    public static boolean adsEnabled = true;
     private static int retryLimit = 3;
     private AppOpenAdManager appOpenAdManager;
 
@@ -31,11 +31,11 @@ public final class MyApp extends HiltMyApp {
         t2.w1("YOUR_ONESIGNAL_APP_ID");
 
         // Builder flags are all switched on before the key is applied by the final call.
-        new d.b.a.b_2.a()
-                .c(true)
-                .d(true)
-                .b(true)
-                .a(this, "YOUR_API_KEY");
+        new com.flurry.android.FlurryAgent.Builder()
+                .withLogEnabled(true)
+                .withCaptureUncaughtExceptions(true)
+                .withIncludeBackgroundSessionsInMetrics(true)
+                .build(this, "YOUR_API_KEY");
 
         // Initialisation completion is routed to a callback that ignores the reported status.
         o.a(this, MyApp::onInitComplete);

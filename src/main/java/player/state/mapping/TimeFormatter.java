@@ -40,7 +40,7 @@ public final class TimeFormatter {
     Object[] args = new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)};
     // Formats with the default locale, so the digits can differ per device locale.
     String formatted = String.format(format, Arrays.copyOf(args, 2));
-    Intrinsics.b(formatted, "java.lang.String.format(format, *args)");
+    Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
     return formatted;
   }
 }

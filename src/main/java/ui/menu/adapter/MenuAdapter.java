@@ -34,15 +34,15 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuView
    */
   public MenuAdapter(Context context, List<MenuItem> menuItems) {
     super();
-    Intrinsics.f(context, "context");
-    Intrinsics.f(menuItems, "menuItems");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(menuItems, "menuItems");
     this.context = context;
     this.menuItems = menuItems;
   }
 
   @Override
   public void onBindViewHolder(MenuViewHolder holder, int position) {
-    Intrinsics.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     // Set on the whole row, so a null listener also clears one left over from the item this view
     // last showed.
     holder.getRootView().setOnClickListener(menuItems.get(position).getOnClickListener());
@@ -51,7 +51,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuView
     if(icon != null) {
       int iconRes = icon.intValue();
       TextView titleView = holder.getTitleView();
-      Drawable drawable = ContextCompat.f(context, iconRes);
+      Drawable drawable = ContextCompat.getDrawable(context, iconRes);
 
       // The icon goes at the start of the text at its intrinsic size; a null icon leaves the
       // text's existing drawables as they are.
@@ -61,12 +61,12 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuView
 
   @Override
   public MenuViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-    Intrinsics.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     // Not attached here because RecyclerView adds the row itself; passing the parent still gives
     // the row its layout params.
     View view = inflater.inflate(R.layout.menu_item, parent, false);
-    Intrinsics.b(view, "view");
+    Intrinsics.checkNotNullExpressionValue(view, "view");
 
     return new MenuViewHolder(view);
   }
@@ -90,11 +90,11 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuView
      */
     public MenuViewHolder(View root) {
       super(root);
-      Intrinsics.f(root, "root");
+      Intrinsics.checkNotNullParameter(root, "root");
       this.root = root;
       // The row layout must contain a TextView with id text, otherwise the cast below fails.
       View view = root.findViewById(R.id.text);
-      Intrinsics.b(view, "root.findViewById(R.id.text)");
+      Intrinsics.checkNotNullExpressionValue(view, "root.findViewById(R.id.text)");
       this.titleView = (TextView) view;
     }
 

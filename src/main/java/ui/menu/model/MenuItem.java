@@ -8,6 +8,7 @@ public final class MenuItem {
   private String text;
   private Integer icon;
   private View.OnClickListener onClickListener;
+  public MenuItem(String text, Integer icon, View.OnClickListener onClickListener) { this.text = text; this.icon = icon; this.onClickListener = onClickListener; }
 
   public final Integer getIcon() {
     return this.icon;

@@ -76,7 +76,7 @@ class MainActivity : InjectableActivity(), NavController.OnDestinationChangedLis
         rewardedAd = RewardedAdLoader(this, "REWARDED_AD_UNIT_ID")
 
         // With ads disabled, no banner, native or full-screen ad is requested at all.
-        if (MyApp.isAdsEnabled()) {
+        if (MyApp.adsEnabled) {
             BannerAdLoader(
                 this,
                 binding.bannerLayoutTop,
@@ -169,7 +169,7 @@ class MainActivity : InjectableActivity(), NavController.OnDestinationChangedLis
      * stopService is called only when the music service is currently running.
      */
     private fun stopMusicService() {
-        if (isServiceRunning(this, MusicService::class.java)) {
+        if (isServiceRunning(MusicService::class.java)) {
             val stopIntent = Intent(this, MusicService::class.java)
             stopService(stopIntent)
         }

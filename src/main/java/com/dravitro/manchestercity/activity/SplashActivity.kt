@@ -21,7 +21,7 @@ class SplashActivity : AppCompatActivity() {
             Firebase.analytics.logEvent("city_static_clicked", null)
         }
 
-         RemoteConfigFetcher(this, object : RemoteConfigFetcher.Callback() {
+         RemoteConfigFetcher(this, object : RemoteConfigFetcher.Callback {
             override fun onComplete() {
                 lifecycleScope.launch {
                     // The splash stays up 3 seconds after the remote config fetch completes, in

@@ -127,6 +127,19 @@ public final class InterstitialAdLoader extends BaseAdLoader {
       }
    }
 
+   /**
+    * The interstitial gate: with ads off the callback runs at once; otherwise the retry limit set
+    * from remote config ("city_inters_freq") is the interval between shown ads.
+    */
+   public final void showInterstitial(boolean adsEnabled, Function0<Unit> callback) {
+      Intrinsics.checkNotNullParameter(callback, "callback");
+      if (!adsEnabled) {
+         callback.invoke();
+         return;
+      }
+      showInterstitial(Integer.valueOf(com.dravitro.manchestercity.MyApp.getRetryLimit()), callback);
+   }
+
    public final Activity getActivity() {
       return this.activity;
    }

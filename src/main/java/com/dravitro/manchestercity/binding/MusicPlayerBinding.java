@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.dravitro.manchestercity.R;
 
-public final class MusicPlayerBinding implements c.y.a {
+public final class MusicPlayerBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -62,6 +62,12 @@ public final class MusicPlayerBinding implements c.y.a {
         this.endTimeText = endTimeText;
         this.musicNameText = musicNameText;
         this.startTimeText = startTimeText;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mrtyvz.archedimageprogress.ArchedImageProgressBar;
 import com.dravitro.manchestercity.R;
 
-public final class RecyclerStateBinding implements c.y.a {
+public final class RecyclerStateBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -67,6 +67,12 @@ public final class RecyclerStateBinding implements c.y.a {
         // Fails fast with the resource name of the first missing view rather than handing back a
         // binding with a null field.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 
 }

@@ -2,14 +2,14 @@ package com.dravitro.manchestercity.di;
 
 import android.app.Application;
 
-import androidx.room.s0;
+import androidx.room.Room;
 
 import com.dravitro.manchestercity.data.music.MusicDatabase;
 import com.dravitro.manchestercity.data.video.VideoDatabase;
 import com.dravitro.manchestercity.data.wallpaper.WallpaperDatabase;
 import com.dravitro.manchestercity.util.ScopeProvider;
 
-import i.a0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseModule {
     public static final DatabaseModule INSTANCE = new DatabaseModule();
@@ -23,22 +23,22 @@ public final class DatabaseModule {
      * open a new, empty file.
      */
     public final MusicDatabase provideMusicDatabase(Application application) {
-        l_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
       // The builder calls e() before d(), so each database is configured identically before it is
       // built.
-      return (MusicDatabase) s0.a(application, MusicDatabase.class, "music_database").e().d();
+      return (MusicDatabase) Room.databaseBuilder(application, MusicDatabase.class, "music_database").fallbackToDestructiveMigration().build();
     }
 
     public final WallpaperDatabase provideWallpaperDatabase(Application application) {
-        l_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
-      return (WallpaperDatabase) s0.a(application, WallpaperDatabase.class, "wallpaper_database").e().d();
+      return (WallpaperDatabase) Room.databaseBuilder(application, WallpaperDatabase.class, "wallpaper_database").fallbackToDestructiveMigration().build();
     }
 
     public final VideoDatabase provideVideoDatabase(Application application) {
-        l_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
-      return (VideoDatabase) s0.a(application, VideoDatabase.class, "video_database").e().d();
+      return (VideoDatabase) Room.databaseBuilder(application, VideoDatabase.class, "video_database").fallbackToDestructiveMigration().build();
     }
 
   /**

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.dravitro.manchestercity.util.ScopeProvider;
 
-import kotlinx.coroutines.g1;
-import kotlinx.coroutines.l0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /** Default implementation of {@link ScopeProvider}. */
 public final class DefaultDispatcherProvider implements ScopeProvider {
@@ -16,8 +16,8 @@ public final class DefaultDispatcherProvider implements ScopeProvider {
 
   @NonNull
   @Override
-  public l0 getScope() {
+  public CoroutineDispatcher getScope() {
     // Every call returns the scope from g1.c(); this class keeps no state.
-    return g1.c();
+    return Dispatchers.getMain();
   }
 }

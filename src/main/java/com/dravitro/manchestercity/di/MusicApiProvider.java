@@ -2,16 +2,14 @@ package com.dravitro.manchestercity.di;
 
 import com.dravitro.manchestercity.api.MediaService;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import retrofit2.Retrofit;
 
-import m.u;
+public final class MusicApiProvider {
 
-public final class MusicApiProvider implements a {
-
-  public static MediaService provideMusicApi(u retrofit) {
+  public static MediaService provideMusicApi(Retrofit retrofit) {
     // Returns the service from NetworkModule after b_2.c checks it.
-    return b_2.c(NetworkModule.INSTANCE.createMusicApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createMusicApi(retrofit));
   }
 }

@@ -4,14 +4,12 @@ import android.app.Application;
 
 import com.dravitro.manchestercity.data.music.MusicDatabase;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import h.a.a;
-
-public final class MusicDatabaseProvider implements a {
+public final class MusicDatabaseProvider {
 
   public static MusicDatabase provideMusicDatabase(Application application) {
     // Wraps the music database from DatabaseModule with b_2.c before returning it.
-    return b_2.c(DatabaseModule.INSTANCE.provideMusicDatabase(application));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideMusicDatabase(application));
   }
 }

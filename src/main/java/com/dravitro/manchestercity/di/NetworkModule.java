@@ -5,13 +5,18 @@ import com.dravitro.manchestercity.helper.UrlBuilder;
 
 import app.strings.a;
 
-import i.a0.d.l_2;
+import com.google.gson.GsonBuilder;
 
-import j.d0;
-import j.w;
-import j.z;
+import java.io.IOException;
 
-import m.u;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class NetworkModule {
 
@@ -25,39 +30,39 @@ public final class NetworkModule {
      * Applied to every request that goes through the client built in provideOkHttpClient; it adds
      * one fixed header and passes the rebuilt request on.
      */
-    private static final d0 addRequestHeader(w.a chain){
-        l_2.e(chain, a.a(-228777175261692L));
-        return chain.a(chain.c().h().a(a.a(-228734225588732L), a.a(-228708455784956L)).b());
+    private static final Response addRequestHeader(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, a.a(-228777175261692L));
+        return chain.proceed(chain.request().newBuilder().addHeader(a.a(-228734225588732L), a.a(-228708455784956L)).build());
     }
 
-    public final u provideRetrofit(z okhttp){
+    public final Retrofit provideRetrofit(OkHttpClient okhttp){
         // The base URL is the built URL joined with a fixed suffix, and responses are parsed with
         // a converter built from a fresh builder.
-        u.b_2 retrofit = new u.b_2()
-                .b(l_2.k(UrlBuilder.INSTANCE.buildUrl(), a.a(-229245326696956L)))
-                .a(m.z.a.a.g(new d.e.d.g_2().c().b()))
-                .f(okhttp);
-        u ret_val = retrofit.d();
+        Retrofit.Builder retrofit = new Retrofit.Builder()
+                .baseUrl(Intrinsics.stringPlus(UrlBuilder.INSTANCE.buildUrl(), a.a(-229245326696956L)))
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                .client(okhttp);
+        Retrofit ret_val = retrofit.build();
         // Null check on the built instance; it throws if build returned null.
-        l_2.d(ret_val, a.a(-229202377023996L));
+        Intrinsics.checkNotNullExpressionValue(ret_val, a.a(-229202377023996L));
         return ret_val;
     }
 
-    public final MediaService createMusicApi(u retrofit){
-        l_2.e(retrofit, a.a(-228940384018940L));
+    public final MediaService createMusicApi(Retrofit retrofit){
+        Intrinsics.checkNotNullParameter(retrofit, a.a(-228940384018940L));
        // Creates the service proxy from the MediaService interface; the result is checked for null
        // before the cast.
-       Object api = retrofit.b(MediaService.class);
-       l_2.d(api, a.a(-228910319247868L));
+       Object api = retrofit.create(MediaService.class);
+       Intrinsics.checkNotNullExpressionValue(api, a.a(-228910319247868L));
        return  (MediaService) api;
     }
 
-    public final z provideOkHttpClient(){
+    public final OkHttpClient provideOkHttpClient(){
         // The header interceptor is the only customisation, so every call made through this client
         // carries that header.
-        return new z.a()
-                .b(chain -> addRequestHeader(chain))
-                .c();
+        return new OkHttpClient.Builder()
+                .addInterceptor(chain -> addRequestHeader(chain))
+                .build();
 
     }
 

@@ -1,15 +1,13 @@
 package com.dravitro.manchestercity.di;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import okhttp3.OkHttpClient;
 
-import j.z;
+public final class OkHttpClientProvider {
 
-public final class OkHttpClientProvider implements a {
-
-  public static z provideOkHttpClient() {
+  public static OkHttpClient provideOkHttpClient() {
     // Delegates to NetworkModule; the result goes through b_2.c.
-    return b_2.c(NetworkModule.INSTANCE.provideOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient());
   }
 }

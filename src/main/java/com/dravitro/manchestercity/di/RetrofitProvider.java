@@ -1,17 +1,15 @@
 package com.dravitro.manchestercity.di;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import okhttp3.OkHttpClient;
 
-import j.z;
+import retrofit2.Retrofit;
 
-import m.u;
+public final class RetrofitProvider {
 
-public final class RetrofitProvider implements a {
-
-  public static u provideRetrofit(z okHttpClient) {
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient) {
     // Builds the Retrofit instance on the given client, then passes it through b_2.c.
-    return b_2.c(NetworkModule.INSTANCE.provideRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit(okHttpClient));
   }
 }

@@ -4,15 +4,13 @@ import android.app.Application;
 
 import com.dravitro.manchestercity.data.wallpaper.WallpaperDatabase;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import h.a.a;
-
-public final class WallpaperDatabaseProvider implements a {
+public final class WallpaperDatabaseProvider {
 
   public static WallpaperDatabase provideWallpaperDatabase(Application application) {
     // Wraps the wallpaper database from DatabaseModule with b_2.c, matching the other database
     // providers.
-    return b_2.c(DatabaseModule.INSTANCE.provideWallpaperDatabase(application));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideWallpaperDatabase(application));
   }
 }

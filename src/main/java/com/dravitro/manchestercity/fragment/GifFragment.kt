@@ -8,13 +8,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.mrtyvz.archedimageprogress.ArchedImageProgressBar
 import com.dravitro.manchestercity.MyApp
 import com.dravitro.manchestercity.R
 import com.dravitro.manchestercity.activity.MainActivity
 import com.dravitro.manchestercity.adapter.GifContentAdapter
-import com.dravitro.manchestercity.databinding.FragmentGifBinding
+import com.dravitro.manchestercity.binding.GifListBinding as FragmentGifBinding
 import com.dravitro.manchestercity.helper.DownloadHelper
 import com.dravitro.manchestercity.helper.FileShareUtils
 import com.dravitro.manchestercity.util.ResultListener
@@ -65,7 +65,7 @@ class GifFragment : HiltGifFragmentBase(R.layout.fragment_gif) {
 
             shareDialog.show()
 
-            (activity as MainActivity).intersAd.showAd(MyApp.adsEnabled) {
+            (activity as MainActivity).intersAd.showInterstitial(MyApp.adsEnabled) {
                 DownloadHelper.downloadToStorage(
                     requireContext(), it.images.original.url, "city.gif", false,
                     object : ResultListener {
@@ -100,7 +100,7 @@ class GifFragment : HiltGifFragmentBase(R.layout.fragment_gif) {
             setHasFixedSize(true)
             adapter = gifContentAdapter
             // m_2 is attached to the recycler here, after the adapter is set.
-            m_2().b(this)
+            LinearSnapHelper().attachToRecyclerView(this)
         }
 
         // The API key and search term are passed straight to the view model; navArgs.isGif picks

@@ -10,9 +10,9 @@ import androidx.navigation.fragment.findNavController
 import com.dravitro.manchestercity.MyApp
 import com.dravitro.manchestercity.R
 import com.dravitro.manchestercity.activity.MainActivity
-import com.dravitro.manchestercity.databinding.FragmentHomeBinding
+import com.dravitro.manchestercity.binding.HomeMenuBinding as FragmentHomeBinding
 import com.dravitro.manchestercity.helper.FileShareUtils
-import com.dravitro.manchestercity.util.findNavController
+import com.dravitro.manchestercity.util.findNavController as findNavControllerOrNull
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import app.notification.NotificationHelper
 import lib.rate.RateHelper
@@ -26,7 +26,7 @@ class HomeFragment : Fragment(R.layout.fragment_home),View.OnClickListener{
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.main_menu, menu)
         notifMenuItem = menu.findItem(R.id.menu_notif)
-        activity?.let { notifMenuItem.isChecked = NotificationHelper.isEnabled(it) }
+        activity?.let { notifEnabled = NotificationHelper.isNotificationEnabled(it); notifMenuItem.isChecked = notifEnabled }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -39,11 +39,8 @@ class HomeFragment : Fragment(R.layout.fragment_home),View.OnClickListener{
             R.id.menu_notif -> {
                 // Returning true without an activity still marks the item as handled.
                 val currentActivity = activity ?: return true
-                // The menu toggle flips the local flag, which starts as true on every new fragment
-                // instead of being read from NotificationHelper, so the first tap can write the
-                // same value that is already stored.
                 notifEnabled = !notifEnabled
-                NotificationHelper.setEnabled(currentActivity, notifEnabled)
+                NotificationHelper.setNotificationEnabled(currentActivity, notifEnabled)
                 notifMenuItem.isChecked = notifEnabled
             }
             R.id.menu_rate -> RateHelper(activity ?: return true).showRateDialog()
@@ -62,12 +59,12 @@ class HomeFragment : Fragment(R.layout.fragment_home),View.OnClickListener{
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            btnGifs.setOnClickListener(this@HomeFragment)
-            btnRingtone.setOnClickListener(this@HomeFragment)
-            btnStickers.setOnClickListener(this@HomeFragment)
-            btnVideo.setOnClickListener(this@HomeFragment)
-            btnWallpaper.setOnClickListener(this@HomeFragment)
-            btnOtherApps.setOnClickListener(this@HomeFragment)
+            gifsButton.setOnClickListener(this@HomeFragment)
+            ringtoneButton.setOnClickListener(this@HomeFragment)
+            stickersButton.setOnClickListener(this@HomeFragment)
+            videoButton.setOnClickListener(this@HomeFragment)
+            wallpaperButton.setOnClickListener(this@HomeFragment)
+            otherAppsButton.setOnClickListener(this@HomeFragment)
         }
 
         // Options menu callbacks run only after this call.
@@ -85,9 +82,9 @@ class HomeFragment : Fragment(R.layout.fragment_home),View.OnClickListener{
         )
         // Navigation runs only while home is the current destination, which stops a second tap
         // from navigating again from the next screen.
-        findNavController(this)?.run {
+        findNavControllerOrNull()?.run {
             if (currentDestination?.id == R.id.homeFragment)
-                (activity as MainActivity).intersAd.showAd(MyApp.adsEnabled) {
+                (activity as MainActivity).intersAd.showInterstitial(MyApp.adsEnabled) {
                     // Gifs and stickers share one destination and differ only by title and the
                     // isGif flag; an unknown id leaves the ad callback without navigating.
                     when (v.id) {
@@ -103,7 +100,7 @@ class HomeFragment : Fragment(R.layout.fragment_home),View.OnClickListener{
                         )
                         R.id.btn_video -> HomeFragmentDirections.actionHomeFragmentToVideoFragment()
                         R.id.btn_wallpaper -> HomeFragmentDirections.actionHomeFragmentToWallpaperFragment()
-                        else -> return@showAd
+                        else -> return@showInterstitial
                     }.run { this@HomeFragment.findNavController().navigate(this) }
                 }
         }

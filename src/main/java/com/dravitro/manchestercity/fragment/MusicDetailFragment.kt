@@ -1,5 +1,6 @@
 package com.dravitro.manchestercity.fragment
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.ContentValues
 import android.content.Context
@@ -18,7 +19,7 @@ import com.dravitro.manchestercity.MyApp
 import com.dravitro.manchestercity.R
 import com.dravitro.manchestercity.activity.MainActivity
 import com.dravitro.manchestercity.data.music.Music
-import com.dravitro.manchestercity.databinding.FragmentMusicDetailBinding
+import com.dravitro.manchestercity.binding.ImageActionsBinding as FragmentMusicDetailBinding
 import com.dravitro.manchestercity.helper.DownloadHelper
 import com.dravitro.manchestercity.helper.FileShareUtils
 import com.dravitro.manchestercity.helper.StoragePermission
@@ -77,7 +78,7 @@ class MusicDetailFragment : Fragment(R.layout.fragment_music_detail), View.OnCli
             this.requireContext(),
             curModel.musicUrl,
             "${curModel.musicName}.$fileExtension",
-            saveOnCache = true,
+            fileStorage = true,
             object : ResultListener {
                 override fun onError(error: d.a.a) {
                     if (activity != null)
@@ -150,11 +151,11 @@ class MusicDetailFragment : Fragment(R.layout.fragment_music_detail), View.OnCli
         // MIME_TYPE column, e.g. "audio/mpeg" gives the extension "mpeg".
         mimeType = FileShareUtils.getMIMEType(curModel.musicUrl)
         fileExtension = mimeType.substringAfterLast("/")
-        binding.btnSetAsRingtone.setOnClickListener(this)
-        binding.btnSetAsAlarm.setOnClickListener(this)
-        binding.btnSetAsNotification.setOnClickListener(this)
-        binding.btnDownload.setOnClickListener(this)
-        binding.btnShare.setOnClickListener(this)
+        binding.setAsRingtoneButton.setOnClickListener(this)
+        binding.setAsAlarmButton.setOnClickListener(this)
+        binding.setAsNotificationButton.setOnClickListener(this)
+        binding.downloadButton.setOnClickListener(this)
+        binding.shareButton.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -168,13 +169,13 @@ class MusicDetailFragment : Fragment(R.layout.fragment_music_detail), View.OnCli
         // the handler, which then opens the settings screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             if (Settings.System.canWrite(requireContext()))
-                (activity as MainActivity).intersAd.showAd(MyApp.adsEnabled) {
+                (activity as MainActivity).intersAd.showInterstitial(MyApp.adsEnabled) {
                     handleButtonClick(v)
                 }
             else
                 handleButtonClick(v)
         else {
-            (activity as MainActivity).intersAd.showAd(MyApp.adsEnabled) {
+            (activity as MainActivity).intersAd.showInterstitial(MyApp.adsEnabled) {
                 handleButtonClick(v)
             }
         }
@@ -368,6 +369,14 @@ class MusicDetailFragment : Fragment(R.layout.fragment_music_detail), View.OnCli
                 )
             }
     }
+
+    // The toasts are called here with the activity as first argument; these forward to the
+    // Activity extensions in util.
+    private fun showFailureToast(target: Activity, toastMessage: String) = target.showFailureToast(toastMessage)
+
+    private fun showSuccessToast(target: Activity, toastMessage: String) = target.showSuccessToast(toastMessage)
+
+    private fun showWarningToast(target: Activity, toastMessage: String) = target.showWarningToast(toastMessage)
 
     companion object
 

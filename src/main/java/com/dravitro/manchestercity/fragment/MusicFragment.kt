@@ -16,8 +16,9 @@ import com.dravitro.manchestercity.R
 import com.dravitro.manchestercity.activity.MainActivity
 import com.dravitro.manchestercity.adapter.MusicAdapter
 import com.dravitro.manchestercity.data.music.Music
-import com.dravitro.manchestercity.databinding.FragmentMusicBinding
+import com.dravitro.manchestercity.binding.PlayerListBinding as FragmentMusicBinding
 import com.dravitro.manchestercity.service.MusicService
+import com.dravitro.manchestercity.service.getService
 import com.dravitro.manchestercity.util.Resource
 import com.dravitro.manchestercity.util.Status
 import com.dravitro.manchestercity.util.findNavController
@@ -70,10 +71,11 @@ class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
             Status.SUCCESS -> {
                 val songs = result.data
                 if (songs != null) {
-                    // Every SUCCESS appends to musicList rather than replacing it, so a repeated
+                    // Every SUCCESS replaces musicList rather than appending to it, so a repeated
                     // SUCCESS (for example after the view is recreated while this fragment
-                    // instance lives on) duplicates songs in the adapter and in the "songs" Paper
+                    // instance lives on) keeps each song once in the adapter and in the "songs" Paper
                     // entry.
+                    musicList.clear()
                     musicList.addAll(songs)
                     binding.progressBar.visibility = View.GONE
                     adapter.setMusicList(musicList)
@@ -115,7 +117,7 @@ class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
     private fun observeSongClicks() {
         adapter.setOnPlayerChangeListener { item ->
             if (findNavController()?.currentDestination?.id == R.id.musicFragment) {
-                (activity as MainActivity).intersAd.show(MyApp.adsEnabled) {
+                (activity as MainActivity).intersAd.showInterstitial(MyApp.adsEnabled) {
                     val action = MusicFragmentDirections.actionMusicFragmentToMusicDetailFragment(item)
                     NavHostFragment.findNavController(this@MusicFragment).navigate(action)
                 }
@@ -147,7 +149,7 @@ class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
         else
             R.drawable.ic_play
 
-        binding.playerLayout.playPauseButton.setBackgroundResource(icon)
+        binding.playerLayout.playStopButton.setBackgroundResource(icon)
     }
 
     private fun updateDuration(duration: Int?) {
@@ -156,7 +158,7 @@ class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
             // render as minutes:seconds, e.g. 185000 shows "03:05". Durations of an hour or more
             // wrap, and a time zone with a non-whole-hour offset shifts the minutes.
             binding.playerLayout.seekBar.max = it
-            binding.playerLayout.durationText.text =
+            binding.playerLayout.endTimeText.text =
                 timeFormat.format(it)
         }
     }
@@ -164,7 +166,7 @@ class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
     private fun updateProgress(progress: Int?) {
         progress?.let {
             binding.playerLayout.seekBar.progress = it
-            binding.playerLayout.currentTimeText.text =
+            binding.playerLayout.startTimeText.text =
                 timeFormat.format(it)
         }
     }
@@ -175,13 +177,13 @@ class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
             // must stay within musicList; an index from a longer or different list throws
             // IndexOutOfBoundsException.
             val music = musicList[it]
-            binding.playerLayout.songNameText.text = music.musicName
+            binding.playerLayout.musicNameText.text = music.musicName
             binding.playerLayout.root.visibility = View.VISIBLE
         }
     }
 
     private fun setupControls() {
-        binding.playerLayout.playPauseButton.setOnClickListener {
+        binding.playerLayout.playStopButton.setOnClickListener {
             musicService?.togglePlayPause()
         }
 
@@ -194,7 +196,7 @@ class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
                     fromUser: Boolean
                 ) {
                     if (fromUser) {
-                        binding.playerLayout.currentTimeText.text =
+                        binding.playerLayout.startTimeText.text =
                             timeFormat.format(progress.toLong())
                     }
                 }
@@ -237,13 +239,13 @@ class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        context?.let { styleArchedProgressBar(binding.progressBar, it) }
+        context?.let { binding.progressBar.styleArchedProgressBar(it) }
 
         // Collection pauses while the fragment is below STARTED, so the network indicator is only
         // driven while visible.
         lifecycleScope.launchWhenStarted {
-            networkAvailableFlow(requireContext()).collect { isAvailable ->
-                binding.noConnection.visibility =
+            requireContext().networkAvailableFlow().collect { isAvailable ->
+                binding.noConnectionText.visibility =
                     if (!isAvailable) View.VISIBLE else View.GONE
                 binding.recyclerView.visibility =
                     if (!isAvailable) View.GONE else View.VISIBLE
@@ -253,7 +255,7 @@ class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
         binding.recyclerView.apply {
             setHasFixedSize(true)
             adapter = this@MusicFragment.adapter
-            setupRecyclerView(this)
+            setupRecyclerView()
         }
 
         observeSongClicks()
@@ -265,7 +267,7 @@ class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
             musicService?.playSong(position, 0L)
         }
 
-        viewModel.songs.observe(viewLifecycleOwner) {
+        viewModel.tracks.observe(viewLifecycleOwner) {
             handleSongsResult(it)
         }
     }

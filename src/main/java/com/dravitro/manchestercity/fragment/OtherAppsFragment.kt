@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.dravitro.manchestercity.R
 import com.dravitro.manchestercity.activity.MainActivity
 import com.dravitro.manchestercity.adapter.AppAdapter
-import com.dravitro.manchestercity.databinding.FragmentOtherAppsBinding
+import com.dravitro.manchestercity.binding.RecyclerListBinding as FragmentOtherAppsBinding
 import com.dravitro.manchestercity.viewmodel.OtherAppsViewModel
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 
@@ -29,7 +29,7 @@ class OtherAppsFragment : Fragment(R.layout.fragment_other_apps) {
 
         // A null list is skipped rather than clearing the adapter, so the last shown items stay on
         // screen.
-        viewModel.apps.observe(viewLifecycleOwner) { adapter.setItems(it ?: return@observe) }
+        viewModel.getApps.observe(viewLifecycleOwner) { adapter.setItems(it ?: return@observe) }
         adapter.setOnItemClickListener {
             val activity = activity as MainActivity
             activity.firebaseAnalytics.logEvent("city_app_clicked", null)

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.dravitro.manchestercity.MyApp
 import com.dravitro.manchestercity.R
 import com.dravitro.manchestercity.activity.MainActivity
-import com.dravitro.manchestercity.databinding.FragmentVideoDetailBinding
+import com.dravitro.manchestercity.binding.YoutubePlayerBinding as FragmentVideoDetailBinding
 import com.dravitro.manchestercity.util.showFailureToast
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import d.f.a.i.a.c_2
@@ -47,7 +47,7 @@ class VideoDetailFragment : Fragment(R.layout.fragment_video_detail) {
                 // Only the ended state triggers the interstitial; the analytics event is logged
                 // from the ad's callback, not directly on end.
                 if (state == d_2.ENDED) {
-                    (activity as MainActivity).intersAd.show(MyApp.adsEnabled) {
+                    (activity as MainActivity).intersAd.showInterstitial(MyApp.adsEnabled) {
                         (activity as MainActivity).firebaseAnalytics.logEvent("city_video_finished", null)
                     }
                 }

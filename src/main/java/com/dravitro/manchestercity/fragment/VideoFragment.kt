@@ -10,7 +10,7 @@ import com.dravitro.manchestercity.R
 import com.dravitro.manchestercity.activity.MainActivity
 import com.dravitro.manchestercity.adapter.VideoAdapter
 import com.dravitro.manchestercity.data.video.Video
-import com.dravitro.manchestercity.databinding.FragmentVideoBinding
+import com.dravitro.manchestercity.binding.NoConnectionBinding as FragmentVideoBinding
 import com.dravitro.manchestercity.util.Resource
 import com.dravitro.manchestercity.util.Status
 import com.dravitro.manchestercity.util.findNavController as findNavControllerOrNull
@@ -32,7 +32,7 @@ class VideoFragment : VideoFragmentBase(R.layout.fragment_video) {
         // True means connected: the list shows and the no-connection view hides; false swaps them.
         override suspend fun emit(value: Boolean) {
             fragment.binding.apply {
-                noConnection.visibility = if (value) View.GONE else View.VISIBLE
+                noConnectionText.visibility = if (value) View.GONE else View.VISIBLE
                 recyclerView.visibility = if (value) View.VISIBLE else View.GONE
             }
         }
@@ -48,7 +48,7 @@ class VideoFragment : VideoFragmentBase(R.layout.fragment_video) {
             // change sits inside the let block.
             Status.SUCCESS -> videos.data?.let {
                 binding.progressBar.visibility = View.GONE
-                adapter.setItems(i.v.l_2.c(it))
+                adapter.setItems(it.toMutableList())
             }
             Status.ERROR -> {
                 binding.progressBar.visibility = View.GONE
@@ -61,10 +61,10 @@ class VideoFragment : VideoFragmentBase(R.layout.fragment_video) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.j {
+        lifecycleScope.launchWhenStarted {
             // This collection runs on the fragment's lifecycle scope rather than the view
             // lifecycle, while the collector touches the view binding.
-            networkAvailableFlow(requireContext()).collect(ConnectionStateCollector(this@VideoFragment))
+            requireContext().networkAvailableFlow().collect(ConnectionStateCollector(this@VideoFragment))
         }
 
         val adapter = VideoAdapter()
@@ -77,7 +77,7 @@ class VideoFragment : VideoFragmentBase(R.layout.fragment_video) {
         binding.progressBar.styleArchedProgressBar(requireContext())
         adapter.setOnItemClickListener {
             (activity as MainActivity).firebaseAnalytics.logEvent("city_video_clicked", null)
-            (activity as MainActivity).intersAd.show(MyApp.adsEnabled) {
+            (activity as MainActivity).intersAd.showInterstitial(MyApp.adsEnabled) {
                 // Navigation happens only while the current destination is still the video list,
                 // so a late ad callback after leaving the list does not navigate a second time or
                 // from the wrong screen.

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.target.Target
 import com.dravitro.manchestercity.MyApp
 import com.dravitro.manchestercity.R
 import com.dravitro.manchestercity.activity.MainActivity
-import com.dravitro.manchestercity.databinding.FragmentImageDetailBinding
+import com.dravitro.manchestercity.binding.ImageDetailBinding as FragmentImageDetailBinding
 import com.dravitro.manchestercity.data.wallpaper.WallpaperTarget
 import com.dravitro.manchestercity.helper.DownloadHelper
 import com.dravitro.manchestercity.helper.FileShareUtils
@@ -91,8 +91,8 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
 
         // Both swipes and both buttons share mPosition and mUrl, so a swipe followed by a button
         // click continues from the same index rather than from the start position.
-        binding.image.setOnTouchListener(object : d.h.c.a(requireContext()) {
-            override fun d() {
+        binding.image.setOnTouchListener(object : com.dravitro.manchestercity.util.OnSwipeTouchListener(requireContext()) {
+            override fun onSwipeLeft() {
                 (activity as MainActivity).firebaseAnalytics.logEvent("city_wp_left_swiped", null)
                 (activity as MainActivity).intersAd.showInterstitial(MyApp.adsEnabled) {
                     // Navigation runs only after the interstitial callback returns, so the image
@@ -109,7 +109,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
                 }
             }
 
-            override fun f() {
+            override fun onSwipeRight() {
                 (activity as MainActivity).firebaseAnalytics.logEvent("city_wp_right_swiped", null)
                 (activity as MainActivity).intersAd.showInterstitial(MyApp.adsEnabled) {
                     val position = mPosition
@@ -163,7 +163,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         updateViewVisibility(true)
                         return false
                     }

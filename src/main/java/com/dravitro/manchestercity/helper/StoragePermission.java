@@ -6,7 +6,7 @@ import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
 import com.dravitro.manchestercity.R;
 
-import i.u;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class StoragePermission {
     /**
      * This function requests a permission on the phone.
      */
-    public final void requestStoragePermission(Context context, final i.a0.c.a<u> permissionGranted) {
+    public static final void requestStoragePermission(Context context, final kotlin.jvm.functions.Function0<Unit> permissionGranted) {
         // The callback runs only once write-storage access is granted; a denial does nothing
         // beyond the denial message set below.
         TedPermission.with(context)
@@ -35,7 +35,7 @@ public final class StoragePermission {
 
                 @Override
                 public void onPermissionGranted() {
-                    permissionGranted.c();
+                    permissionGranted.invoke();
                 }
             })
             .c(R.string.permission_denied_msg)

@@ -1,6 +1,6 @@
 package com.dravitro.manchestercity.helper;
 
-import i.a0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class UrlBuilder {
         byte first = 97;
         byte last = 122;
         // The range is non-empty, so the loop always runs and stops after adding 122.
-        if (l_2.g(first, last) <= 0) {
+        if (Intrinsics.compare(first, last) <= 0) {
             int code = first;
 
             while (true) {

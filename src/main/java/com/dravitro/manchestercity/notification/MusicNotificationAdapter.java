@@ -5,39 +5,39 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.google.android.exoplayer2.ui.l_2;
-import com.google.android.exoplayer2.ui.m_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager.MediaDescriptionAdapter;
 import com.dravitro.manchestercity.activity.MainActivity;
 import com.dravitro.manchestercity.data.music.Music;
 
-import d.e.b.b.s2;
+import com.google.android.exoplayer2.Player;
 
-import i.u;
+import kotlin.Unit;
 
 import java.util.List;
 
-public final class MusicNotificationAdapter implements l_2.e_2 {
+public final class MusicNotificationAdapter implements MediaDescriptionAdapter {
 
     private final Context context;
     private final List<Music> songList;
-    private final i.a0.c.l_2<Integer, u> newSongCallback;
+    private final kotlin.jvm.functions.Function1<Integer, Unit> newSongCallback;
 
     /**
      * The callback's wildcard type is narrowed by an unchecked cast; it is only ever called with
      * an Integer.
      */
-    public MusicNotificationAdapter(Context context, List<Music> songList, i.a0.c.l_2<? super Integer, u> newSongCallback) {
-        i.a0.d.l_2.e(context, "context");
-        i.a0.d.l_2.e(songList, "songList");
-        i.a0.d.l_2.e(newSongCallback, "newSongCallback");
+    public MusicNotificationAdapter(Context context, List<Music> songList, kotlin.jvm.functions.Function1<? super Integer, Unit> newSongCallback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(songList, "songList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newSongCallback, "newSongCallback");
         this.context = context;
         this.songList = songList;
-        this.newSongCallback = (i.a0.c.l_2<Integer, u>) newSongCallback;
+        this.newSongCallback = (kotlin.jvm.functions.Function1<Integer, Unit>) newSongCallback;
     }
 
     @Override
-    public PendingIntent a(s2 player) {
-        i.a0.d.l_2.e(player, "player");
+    public PendingIntent createCurrentContentIntent(Player player) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "player");
         Intent openApp = new Intent(context, MainActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses and updates the same
         // PendingIntent.
@@ -46,35 +46,35 @@ public final class MusicNotificationAdapter implements l_2.e_2 {
     }
 
     @Override
-    public CharSequence b(s2 player) {
-        i.a0.d.l_2.e(player, "player");
+    public CharSequence getCurrentContentTitle(Player player) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "player");
         // The title comes from songList at the player's position, so the list must match the
         // playlist order or get throws IndexOutOfBoundsException.
-        int position = player.t();
+        int position = player.getCurrentWindowIndex();
         // The callback fires only while the player state is 3, and may fire again each time the
         // title is asked for.
-        if (player.S() == 3) newSongCallback.b(position);
+        if (player.getPlaybackState() == 3) newSongCallback.invoke(position);
         return songList.get(position).getMusicName();
     }
 
     @Override
-    public Bitmap c(s2 player, l_2.b_2 callback) {
-        i.a0.d.l_2.e(player, "player");
-        i.a0.d.l_2.e(callback, "callback");
+    public Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "player");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         // No artwork is ever supplied, so the callback is never used.
         return null;
     }
 
     @Override
-    public CharSequence d(s2 player) {
-        i.a0.d.l_2.e(player, "player");
+    public CharSequence getCurrentContentText(Player player) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "player");
         // A fixed string is always returned whatever the track.
         return "Cityzens";
     }
 
     @Override
-    public CharSequence e(s2 player) {
+    public CharSequence getCurrentSubText(Player player) {
         // Delegates to the interface's default implementation.
-        return m_2.a(this, player);
+        return MediaDescriptionAdapter.super.getCurrentSubText(player);
     }
 }

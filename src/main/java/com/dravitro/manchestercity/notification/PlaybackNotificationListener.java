@@ -2,20 +2,20 @@ package com.dravitro.manchestercity.notification;
 
 import android.app.Notification;
 
-import com.google.android.exoplayer2.ui.l_2;
-import com.google.android.exoplayer2.ui.n_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager.NotificationListener;
 
-public final class PlaybackNotificationListener implements l_2.g_2 {
+public final class PlaybackNotificationListener implements NotificationListener {
 
     @Override
-    public void a(int notificationId, Notification notification, boolean ongoing) {
-        i.a0.d.l_2.e(notification, "notification");
+    public void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notification, "notification");
         // Both callbacks forward to the interface defaults and add no behaviour of their own.
-        n_2.b(this, notificationId, notification, ongoing);
+        NotificationListener.super.onNotificationPosted(notificationId, notification, ongoing);
     }
 
     @Override
-    public void b(int notificationId, boolean dismissedByUser) {
-        n_2.a(this, notificationId, dismissedByUser);
+    public void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
+        NotificationListener.super.onNotificationCancelled(notificationId, dismissedByUser);
     }
 }

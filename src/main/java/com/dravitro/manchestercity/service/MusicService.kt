@@ -11,17 +11,17 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 
-import com.google.android.exoplayer2.ui.l_2
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.dravitro.manchestercity.R
 import com.dravitro.manchestercity.data.music.Music
 import com.dravitro.manchestercity.notification.MusicNotificationAdapter
 import com.dravitro.manchestercity.notification.PlaybackNotificationListener
 import com.dravitro.manchestercity.util.toMediaItem
 
-import d.e.b.b.f3
-import d.e.b.b.p2
-import d.e.b.b.r3.a.a
-import d.e.b.b.s2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
+import com.google.android.exoplayer2.Player
 
 import io.paperdb.Paper
 
@@ -32,8 +32,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MusicService : Service() {
-    private lateinit var simpleExoPlayer: f3
-    private var playerView: l_2? = null
+    private lateinit var simpleExoPlayer: SimpleExoPlayer
+    private var playerView: PlayerNotificationManager? = null
     private lateinit var mediaSessionCompat: MediaSessionCompat
 
     private var playing = false
@@ -55,17 +55,17 @@ class MusicService : Service() {
     // Publishes the playback position every 100 ms while playing and auto-update is on
     private suspend fun updateCurrentPosition() {
         if (playing&&autoUpdate) {
-            currentPosition.value = simpleExoPlayer.T().toInt()
+            currentPosition.value = simpleExoPlayer.currentPosition.toInt()
             delay(100)
             updateCurrentPosition()
         }
     }
 
     private fun syncPlayerState() {
-        currentWindow.value = simpleExoPlayer.t()
-        isPlayingLiveData.value = simpleExoPlayer.D()
-        duration.value = simpleExoPlayer.K().toInt()
-        currentPosition.value = simpleExoPlayer.T().toInt()
+        currentWindow.value = simpleExoPlayer.currentWindowIndex
+        isPlayingLiveData.value = simpleExoPlayer.isPlaying
+        duration.value = simpleExoPlayer.duration.toInt()
+        currentPosition.value = simpleExoPlayer.currentPosition.toInt()
     }
 
     inner class MusicBinder : Binder() {
@@ -75,11 +75,11 @@ class MusicService : Service() {
 
     fun seekTo(windowIndex: Int, pos: Long){
         try {
-            simpleExoPlayer.h(windowIndex, pos)
+            simpleExoPlayer.seekTo(windowIndex, pos)
             // Publishes the requested index, not one read back; if the seek throws, this and
             // duration keep their old values.
             currentWindow.value = windowIndex
-            duration.value = simpleExoPlayer.K().toInt()
+            duration.value = simpleExoPlayer.duration.toInt()
         }catch (e: Exception){
             e.printStackTrace()
         }
@@ -87,7 +87,7 @@ class MusicService : Service() {
 
     fun seekToPosition(pos: Long){
         try {
-            simpleExoPlayer.i0(pos)
+            simpleExoPlayer.seekTo(pos)
         }catch (e: Exception){
             e.printStackTrace()
         }
@@ -95,25 +95,25 @@ class MusicService : Service() {
 
     fun skipToNext(){
         // Window and duration are republished even when there is no next item to move to.
-        if(simpleExoPlayer.c0()) simpleExoPlayer.l0()
-        currentWindow.value = simpleExoPlayer.t()
-        duration.value = simpleExoPlayer.K().toInt()
+        if(simpleExoPlayer.hasNext()) simpleExoPlayer.next()
+        currentWindow.value = simpleExoPlayer.currentWindowIndex
+        duration.value = simpleExoPlayer.duration.toInt()
     }
 
     fun skipToPrevious(){
-        if(simpleExoPlayer.e0()) simpleExoPlayer.o0()
-        currentWindow.value = simpleExoPlayer.t()
-        duration.value = simpleExoPlayer.K().toInt()
+        if(simpleExoPlayer.hasPrevious()) simpleExoPlayer.previous()
+        currentWindow.value = simpleExoPlayer.currentWindowIndex
+        duration.value = simpleExoPlayer.duration.toInt()
     }
 
     fun toggleOrPlay(){
-        if(simpleExoPlayer.D()){
-            simpleExoPlayer.w(false)
+        if(simpleExoPlayer.isPlaying){
+            simpleExoPlayer.playWhenReady = false
             // Clearing playing also ends the position loop at its next tick.
             playing = false
             isPlayingLiveData.value = false
         } else {
-            simpleExoPlayer.w(true)
+            simpleExoPlayer.playWhenReady = true
             playing = true
             isPlayingLiveData.value = true
             scope.launch{
@@ -133,30 +133,55 @@ class MusicService : Service() {
         }
     }
 
+    // The player bar's names for the state above and the controls below.
+    val isPlaying get() = isPlayingLiveData
+    val progress get() = currentPosition
+    val currentIndex get() = currentWindow
+
+    fun togglePlayPause() = toggleOrPlay()
+
+    // False while the user holds the seek bar thumb, true again on release.
+    fun setUserSeeking(seeking: Boolean) = updateCurPosition(seeking)
+
+    fun seekTo(pos: Int) = seekToPosition(pos.toLong())
+
+    fun playNext() = skipToNext()
+
+    fun playPrevious() = skipToPrevious()
+
+    /**
+     * Plays the playlist item at windowIndex from pos: seeks there and starts playback when it is
+     * not already meant to play.
+     */
+    fun playSong(windowIndex: Int, pos: Long) {
+        seekTo(windowIndex, pos)
+        if (!simpleExoPlayer.playWhenReady) toggleOrPlay()
+    }
+
     override fun onBind(intent: Intent?): IBinder? {
         return MusicBinder()
     }
 
     override fun onCreate() {
         super.onCreate()
-        simpleExoPlayer = f3.b_2(this).a()
+        simpleExoPlayer = SimpleExoPlayer.Builder(this).build()
 
         // An absent "songs" entry yields an empty playlist. This list's order fixes the window
         // indices, and the same list goes to the notification adapter.
-        songs = Paper.book().read("songs", emptyList<Music>())
+        songs = Paper.book().read("songs", emptyList<Music>()) ?: emptyList()
         songs.forEach {
-            simpleExoPlayer.a(it.toMediaItem())
+            simpleExoPlayer.addMediaItem(it.toMediaItem())
         }
 
-        simpleExoPlayer.Y()
-        simpleExoPlayer.g0(2)
+        simpleExoPlayer.prepare()
+        simpleExoPlayer.repeatMode = Player.REPEAT_MODE_ALL
     }
 
     override fun onDestroy() {
         // playerView is only assigned in onStartCommand, so it is null if the service was only
         // bound.
-        playerView?.u(null)
-        simpleExoPlayer.a1()
+        playerView?.setPlayer(null)
+        simpleExoPlayer.release()
         super.onDestroy()
     }
 
@@ -171,41 +196,41 @@ class MusicService : Service() {
             isActive = true
         }
 
-        a(mediaSessionCompat).apply {
-            H(simpleExoPlayer)
+        MediaSessionConnector(mediaSessionCompat).apply {
+            setPlayer(simpleExoPlayer)
         }
 
-        playerView = l_2.c_2(
+        playerView = PlayerNotificationManager.Builder(
             this,
             143,
             "music",
             MusicNotificationAdapter(this, songs) {
                 syncPlayerState()
             }
-        ).e(PlaybackNotificationListener()).d(R.string.channel_name)
-            .b(R.string.channel_desc)
-            .c(2)
-            .a()
+        ).setNotificationListener(PlaybackNotificationListener()).setChannelNameResourceId(R.string.channel_name)
+            .setChannelDescriptionResourceId(R.string.channel_desc)
+            .setChannelImportance(2)
+            .build()
 
         playerView!!.apply {
-            w(R.drawable.ic_music)
-            v(1)
-            x(1)
-            r(ContextCompat.getColor(this@MusicService, R.color.city_blue))
-            t(mediaSessionCompat.c())
+            setSmallIcon(R.drawable.ic_music)
+            setPriority(1)
+            setVisibility(1)
+            setColor(ContextCompat.getColor(this@MusicService, R.color.city_blue))
+            setMediaSessionToken(mediaSessionCompat.sessionToken)
         }
-        playerView!!.u(simpleExoPlayer)
-        simpleExoPlayer.A(object : s2.e_2 {
-            override fun z(playbackState: Int) {
-                super.z(playbackState)
+        playerView!!.setPlayer(simpleExoPlayer)
+        simpleExoPlayer.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                super.onPlaybackStateChanged(playbackState)
                 // 3 is the player's ready state
                 if(playbackState==3){
                     syncPlayerState()
                 }
             }
 
-            override fun u(error: p2) {
-                super.u(error)
+            override fun onPlayerError(error: PlaybackException) {
+                super.onPlayerError(error)
                 Toast.makeText(this@MusicService, "An unknown error occurred", Toast.LENGTH_LONG).show()
             }
         })
@@ -217,3 +242,6 @@ class MusicService : Service() {
 
 
 }
+
+// Lets callers use binder.getService(); the property getter itself is not callable under that name from Kotlin.
+fun MusicService.MusicBinder.getService(): MusicService = service

@@ -9,10 +9,10 @@ import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 import com.dravitro.manchestercity.MyApp;
 import com.dravitro.manchestercity.util.ExtensionsKt;
 
-import d.e.b.c.h.i_2;
+import com.google.android.gms.tasks.Task;
 
-import i.a0.d.m_2;
-import i.u;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,11 +24,11 @@ public final class RemoteConfigFetcher {
     }
 
     private static final void onFetchComplete(
-            FirebaseRemoteConfig remoteConfig, RemoteConfigFetcher fetcher, i_2<Boolean> task) {
+            FirebaseRemoteConfig remoteConfig, RemoteConfigFetcher fetcher, Task<Boolean> task) {
 
         // Only a successful fetch overwrites the two values; on an unsuccessful task the app keeps
         // whatever it already held.
-        if (task.q()) {
+        if (task.isSuccessful()) {
             MyApp.Companion.setAdsEnabledValue(remoteConfig.d("enable_city_ad"));
             MyApp.Companion.setRetryLimitValue((int)remoteConfig.g("city_inters_freq"));
         }
@@ -73,14 +73,14 @@ public final class RemoteConfigFetcher {
         remoteConfig.t(defaultMap);
         // The completion handler is bound to the activity and is dropped when that activity stops.
         remoteConfig.c()
-                .b(activity, task -> RemoteConfigFetcher.onFetchComplete(remoteConfig, this, task))
-                .e(ignored -> RemoteConfigFetcher.onFetchFailure(this, ignored));
+                .addOnCompleteListener(activity, task -> RemoteConfigFetcher.onFetchComplete(remoteConfig, this, task))
+                .addOnFailureListener(ignored -> RemoteConfigFetcher.onFetchFailure(this, ignored));
     }
 
     private final Activity activity;
     private final Callback listener;
 
-    static final class FetchIntervalSettings extends m_2 implements i.a0.c.l_2 {
+    static final class FetchIntervalSettings extends Lambda implements kotlin.jvm.functions.Function1 {
         public static final FetchIntervalSettings INSTANCE =
                 new FetchIntervalSettings();
 
@@ -94,9 +94,9 @@ public final class RemoteConfigFetcher {
         }
 
         @Override
-        public Object b(Object p1) {
+        public Object invoke(Object p1) {
             applySettings((FirebaseRemoteConfigSettings.Builder)p1);
-            return u.a;
+            return Unit.INSTANCE;
         }
     }
 }

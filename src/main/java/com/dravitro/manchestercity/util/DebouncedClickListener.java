@@ -3,16 +3,16 @@ package com.dravitro.manchestercity.util;
 import android.os.SystemClock;
 import android.view.View;
 
-import i.u;
+import kotlin.Unit;
 
 /**
  * Used to prevent double-tap on the widget.
  */
 public final class DebouncedClickListener implements View.OnClickListener {
     private long lastClickTime;
-    private final i.a0.c.a<u> block;
+    private final kotlin.jvm.functions.Function0<Unit> block;
 
-    public DebouncedClickListener(i.a0.c.a<u> block) {
+    public DebouncedClickListener(kotlin.jvm.functions.Function0<Unit> block) {
         super();
         this.block = block;
     }
@@ -25,6 +25,6 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
         // Only accepted taps reset the timer, so steady rapid tapping still fires every 500 ms.
         lastClickTime = SystemClock.elapsedRealtime();
-        block.c();
+        block.invoke();
     }
 }

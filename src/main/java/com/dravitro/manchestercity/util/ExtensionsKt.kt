@@ -1,3 +1,4 @@
+@file:JvmName("ExtensionsKt")
 package com.dravitro.manchestercity.util
 
 import android.app.Activity
@@ -20,8 +21,8 @@ import com.mrtyvz.archedimageprogress.ArchedImageProgressBar
 import com.dravitro.manchestercity.R
 import com.dravitro.manchestercity.data.music.Music
 import com.dravitro.manchestercity.helper.FileShareUtils
-import d.d.a.a.a
-import d.e.b.b.g2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
+import com.google.android.exoplayer2.MediaItem
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -39,7 +40,7 @@ fun ArchedImageProgressBar.styleArchedProgressBar(context: Context) {
 
 fun Fragment.findNavController(): NavController? {
     // Navigation is looked up only when n0() holds; otherwise callers get null and must handle it.
-    if (this.n0()) {
+    if (this.isAdded) {
         return NavHostFragment.findNavController(this)
     } else {
         return null
@@ -103,7 +104,7 @@ fun Context.networkAvailableFlow(): Flow<Boolean> = callbackFlow {
 
 fun RecyclerView.setupRecyclerView() {
     // Attaches the helper to this list with gravity 17 (centre).
-    a(17).b(this)
+    GravitySnapHelper(17).attachToRecyclerView(this)
 }
 
 fun Activity.showFailureToast(toastMessage: String) {
@@ -119,6 +120,6 @@ fun Activity.showWarningToast(toastMessage: String) {
     l.a(this, null, toastMessage, "WARNING", Gravity.BOTTOM, 2000L, null)
 }
 
-fun Music.toMediaItem(): g2 {
-    return g2.d(musicUrl.toUri())
+fun Music.toMediaItem(): MediaItem {
+    return MediaItem.fromUri(musicUrl.toUri())
 }

@@ -1,6 +1,6 @@
 package com.dravitro.manchestercity.util;
 
-import i.a0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder pairing loaded data with its status and an optional message.
@@ -35,10 +35,10 @@ public final class Resource<T> {
             Resource that = (Resource)other;
             if (this.status != that.status) {
                 return false;
-            } else if (!l_2.a(this.data, that.data)) {
+            } else if (!Intrinsics.areEqual(this.data, that.data)) {
                 return false;
             } else {
-                return l_2.a(this.message, that.message);
+                return Intrinsics.areEqual(this.message, that.message);
             }
         }
     }
@@ -84,7 +84,7 @@ public final class Resource<T> {
         private Companion() {
         }
 
-        public Companion(i.a0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -105,4 +105,10 @@ public final class Resource<T> {
     }
 
     public static final Resource.Companion Companion = new Resource.Companion();
+
+    public static <T> Resource<T> success(T data) { return Companion.success(data); }
+
+    public static <T> Resource<T> loading(T data) { return Companion.loading(data); }
+
+    public static <T> Resource<T> error(String msg, T data) { return Companion.error(msg, data); }
 }

@@ -1,6 +1,6 @@
 package com.dravitro.manchestercity.util;
 
-import kotlinx.coroutines.l0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * This provides the scope in each class.
@@ -9,5 +9,5 @@ public interface ScopeProvider {
     /**
      * @return The current scope.
      */
-    l0 getScope();
+    CoroutineDispatcher getScope();
 }

@@ -2,7 +2,7 @@ package com.dravitro.manchestercity.util;
 
 import android.view.View;
 
-import i.u;
+import kotlin.Unit;
 
 /**
  * Sets a click listener on the view that ignores rapid repeated clicks.
@@ -11,7 +11,7 @@ public final class ViewExtensionsKt {
     /**
      * Replaces any click listener already set on the view.
      */
-    public static final void setDebouncedClickListener(View view, i.a0.c.a<u> block) {
+    public static final void setDebouncedClickListener(View view, kotlin.jvm.functions.Function0<Unit> block) {
         view.setOnClickListener(new DebouncedClickListener(block));
     }
 }

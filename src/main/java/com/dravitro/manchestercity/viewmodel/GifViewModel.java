@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import c.s.t0;
+import androidx.paging.PagingData;
+import androidx.paging.PagingLiveData;
 
 import com.dravitro.manchestercity.api.gif.GifRepository;
 import com.dravitro.manchestercity.data.gif.GifSubContent;
@@ -17,12 +18,12 @@ public final class GifViewModel extends ViewModel {
      * Each call creates a new repository and a new LiveData, so callers should keep the result
      * instead of calling again.
      */
-    public final LiveData<c.s.q0<GifSubContent>> loadGifs(String apiKey, String subcategoryName, boolean showAnimation) {
+    public final LiveData<PagingData<GifSubContent>> loadGifs(String apiKey, String subcategoryName, boolean showAnimation) {
         final GifRepository gifRepository = new GifRepository();
 
         // Paging is tied to the view model scope, so loading is cancelled when the view model is
         // cleared.
-        LiveData<c.s.q0<GifSubContent>> gifList = t0.a(
+        LiveData<PagingData<GifSubContent>> gifList = PagingLiveData.cachedIn(
                 gifRepository.getGifPages(apiKey, subcategoryName, showAnimation),
                 ViewModelKt.getViewModelScope(this)
         );

@@ -21,7 +21,7 @@ public final class ImageViewModel extends ViewModel {
 
         // The default-argument call keeps the default context and timeout, so collection stops
         // shortly after the last observer leaves.
-        this.wallpapers = FlowLiveDataConversions.asLiveData$default(repository.observeWallpapers(), null, 0L, 3, null);
+        this.wallpapers = FlowLiveDataConversions.asLiveData(repository.getWallpapers());
     }
 
     public final LiveData<Resource<List<Wallpaper>>> getWallpapers() {

@@ -1,8 +1,8 @@
 package com.dravitro.manchestercity.viewmodel;
 
-public final class ImageViewModelKey implements h.a.a {
+public final class ImageViewModelKey {
     public static String getKey() {
         // The key is derived from the fixed class name string of ImageViewModel.
-        return e.b.b_2.c(ImageViewModelName.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ImageViewModelName.getClassName());
     }
 }

@@ -21,7 +21,7 @@ public final class MusicViewModel extends ViewModel {
 
         // Default context and timeout are used; collection stops a short while after observers
         // leave.
-        this.tracks = FlowLiveDataConversions.asLiveData$default(repository.observeMusic(), null, 0L, 3, null);
+        this.tracks = FlowLiveDataConversions.asLiveData(repository.getMusics());
     }
 
     public final LiveData<Resource<List<Music>>> getTracks() {

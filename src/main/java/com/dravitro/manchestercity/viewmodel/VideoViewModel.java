@@ -21,7 +21,7 @@ public final class VideoViewModel extends ViewModel {
 
         // Default context and timeout are used; collection stops a short while after observers
         // leave.
-        this.videos = FlowLiveDataConversions.asLiveData$default(repository.getVideos(), null, 0L, 3, null);
+        this.videos = FlowLiveDataConversions.asLiveData(repository.getVideos());
     }
 
     public final LiveData<Resource<List<Video>>> getVideos() {

@@ -1,8 +1,8 @@
 package com.dravitro.manchestercity.viewmodel;
 
-public final class VideoViewModelKey implements h.a.a {
+public final class VideoViewModelKey {
     public static String getKey() {
         // The key is derived from the fixed class name string of VideoViewModel.
-        return e.b.b_2.c(VideoViewModelName.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(VideoViewModelName.getClassName());
     }
 }

@@ -63,17 +63,17 @@ public final class GifClient {
         public final Retrofit invoke() {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             // Request URLs carry the api_key query parameter, so they are not logged.
-            loggingInterceptor.d(HttpLoggingInterceptor.Level.NONE);
-            builder.a(loggingInterceptor);
+            loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
+            builder.addInterceptor(loggingInterceptor);
 
             OkHttpClient client = builder.build();
 
             Retrofit.Builder b = new Retrofit.Builder()
                     .baseUrl(g.a.a.a.a(-234468006928892L))
                     .addConverterFactory(GsonConverterFactory.create())
-                    .f(client);
+                    .client(client);
 
             return b.build();
         }

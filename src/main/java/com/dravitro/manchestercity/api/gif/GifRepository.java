@@ -35,7 +35,7 @@ public final class GifRepository {
         // Each search gets its own Pager, so a new query means calling this again and observing
         // the new LiveData rather than reusing an old stream.
         Pager<Integer, GifSubContent> pager = new Pager<>(
-                new PagingConfig(20, 0, false, 0, 100, 0, 42, null),
+                new PagingConfig(20, 20, false, 60, 100),
                 null,
                 new GifPagingSourceFactory(gifApi, query, useAlternateApi));
         return PagingLiveData.getLiveData(pager);

@@ -14,14 +14,14 @@ class GifPagingSource(private val gifApi: String,private val query: String,priva
             // Both clients get the same size and offset. For key 1 the offset is 24 * 1 + 1 = 25,
             // and for key 2 it is 49.
             val apiResponse = if(useAlternateApi){
-                AltGifClient.getService()
+                AltGifClient.instance.getService()
                     .searchGifs(gifApi, query, QUERY_PAGE_SIZE, (QUERY_PAGE_SIZE * nextPage) + 1)
             }else{
-                GifClient.getService()
+                GifClient.instance.getService()
                     .searchGifs(gifApi, query, QUERY_PAGE_SIZE, (QUERY_PAGE_SIZE * nextPage) + 1)
 
             }
-            val data = apiResponse.getGifContentData()
+            val data = apiResponse.gifContentData
             // The first key has no previous page. An empty result ends forward paging.
             LoadResult.Page(
                 data = data,

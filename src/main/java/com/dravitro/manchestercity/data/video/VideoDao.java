@@ -1,19 +1,19 @@
 package com.dravitro.manchestercity.data.video;
 
-import i.u;
+import kotlin.Unit;
 
 import java.util.List;
 
-import kotlinx.coroutines.g3.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Insert and delete suspend and return through the continuation; the read returns a stream that
  * re-emits on table changes.
  */
 public interface VideoDao {
-    Object insertVideos(List<Video> videos, i.x.d_2<? super u> continuation);
+    Object insertVideos(List<Video> videos, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    f_2<List<Video>> getAllVideos();
+    Flow<List<Video>> getAllVideos();
 
-    Object deleteAllVideos(i.x.d_2<? super u> continuation);
+    Object deleteAllVideos(kotlin.coroutines.Continuation<? super Unit> continuation);
 }

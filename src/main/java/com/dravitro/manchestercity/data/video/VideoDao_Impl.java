@@ -2,64 +2,64 @@ package com.dravitro.manchestercity.data.video;
 
 import android.database.Cursor;
 
-import androidx.room.a1;
-import androidx.room.c0;
-import androidx.room.g0;
-import androidx.room.t0;
-import androidx.room.x0;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import c.u.a.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i.u;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.g3.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class VideoDao_Impl implements VideoDao {
-  private final t0 __db;
+  private final RoomDatabase __db;
 
-  private final g0<Video> __insertionAdapterOfVideo;
+  private final EntityInsertionAdapter<Video> __insertionAdapterOfVideo;
 
-  private final a1 __preparedStmtOfDeleteAllVideos;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllVideos;
 
-  public VideoDao_Impl(final t0 __db) {
+  public VideoDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfVideo = new g0<Video>(__db) {
+    this.__insertionAdapterOfVideo = new EntityInsertionAdapter<Video>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // REPLACE means a row whose `id` already exists is overwritten instead of raising a
         // conflict.
         return "INSERT OR REPLACE INTO `videos` (`videoId`,`videoName`,`id`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(final k_2 statement, final Video entity) {
+      public void bind(final SupportSQLiteStatement statement, final Video entity) {
         // A null videoId is bound as NULL, which the NOT NULL column rejects at execution time.
         if (entity.getVideoId() == null) {
-          statement.b0(1);
+          statement.bindNull(1);
         } else {
-          statement.r(1, entity.getVideoId());
+          statement.bindString(1, entity.getVideoId());
         }
         if (entity.getVideoName() == null) {
-          statement.b0(2);
+          statement.bindNull(2);
         } else {
-          statement.r(2, entity.getVideoName());
+          statement.bindString(2, entity.getVideoName());
         }
         // A null id binds NULL so SQLite assigns the next autoincrement value.
         if (entity.getId() == null) {
-          statement.b0(3);
+          statement.bindNull(3);
         } else {
-          statement.G(3, entity.getId());
+          statement.bindLong(3, entity.getId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAllVideos = new a1(__db) {
+    this.__preparedStmtOfDeleteAllVideos = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM videos";
         return _query;
       }
@@ -68,58 +68,58 @@ public final class VideoDao_Impl implements VideoDao {
 
   @Override
   public Object insertVideos(final List<Video> videos,
-      final i.x.d_2<? super u> continuation) {
+      final kotlin.coroutines.Continuation<? super Unit> continuation) {
     // Runs off the caller's thread inside a transaction, so a batch is inserted all or nothing.
-    return c0.b(__db, true, new Callable<u>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfVideo.h(videos);
+          __insertionAdapterOfVideo.insert(videos);
           // Only marked successful after every row is written; an exception skips this and the end
           // call in finally rolls back.
-          __db.E();
-          return u.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object deleteAllVideos(final i.x.d_2<? super u> continuation) {
-    return c0.b(__db, true, new Callable<u>() {
+  public Object deleteAllVideos(final kotlin.coroutines.Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfDeleteAllVideos.a();
-        __db.c();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllVideos.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.s();
-          __db.E();
-          return u.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
           // The prepared delete statement is handed back for reuse even when the delete throws.
-          __preparedStmtOfDeleteAllVideos.f(_stmt);
+          __preparedStmtOfDeleteAllVideos.release(_stmt);
         }
       }
     }, continuation);
   }
 
   @Override
-  public f_2<List<Video>> getAllVideos() {
+  public Flow<List<Video>> getAllVideos() {
     final String _sql = "SELECT * FROM videos";
-    final x0 _statement = x0.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Observes the `videos` table and re-runs the query on changes.
-    return c0.a(__db, false, new String[] {"videos"}, new Callable<List<Video>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"videos"}, new Callable<List<Video>>() {
       @Override
       public List<Video> call() throws Exception {
-        final Cursor _cursor = androidx.room.e1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfVideoId = androidx.room.e1.b_2.e(_cursor, "videoId");
-          final int _cursorIndexOfVideoName = androidx.room.e1.b_2.e(_cursor, "videoName");
-          final int _cursorIndexOfId = androidx.room.e1.b_2.e(_cursor, "id");
+          final int _cursorIndexOfVideoId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+          final int _cursorIndexOfVideoName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "videoName");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // An empty table yields an empty list, never null.
           final List<Video> _result = new ArrayList<Video>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -157,7 +157,7 @@ public final class VideoDao_Impl implements VideoDao {
       // reused for every re-run.
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }

@@ -1,10 +1,10 @@
 package com.dravitro.manchestercity.data.video;
 
-import androidx.room.t0;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database holding only the `videos` table; the schema version is 1.
  */
-public abstract class VideoDatabase extends t0 {
+public abstract class VideoDatabase extends RoomDatabase {
     public abstract VideoDao videoDao();
 }

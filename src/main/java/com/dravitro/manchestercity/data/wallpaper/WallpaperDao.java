@@ -1,19 +1,19 @@
 package com.dravitro.manchestercity.data.wallpaper;
 
-import i.u;
+import kotlin.Unit;
 
 import java.util.List;
 
-import kotlinx.coroutines.g3.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Writes suspend through the continuation; the read is a stream that re-emits whenever the table
  * changes.
  */
 public interface WallpaperDao {
-    Object insertWallpapers(List<Wallpaper> wallpapers, i.x.d_2<? super u> continuation);
+    Object insertWallpapers(List<Wallpaper> wallpapers, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    f_2<List<Wallpaper>> getAllWallpapers();
+    Flow<List<Wallpaper>> getAllWallpapers();
 
-    Object deleteAllWallpapers(i.x.d_2<? super u> continuation);
+    Object deleteAllWallpapers(kotlin.coroutines.Continuation<? super Unit> continuation);
 }

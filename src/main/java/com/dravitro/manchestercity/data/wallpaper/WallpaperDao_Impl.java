@@ -2,57 +2,57 @@ package com.dravitro.manchestercity.data.wallpaper;
 
 import android.database.Cursor;
 
-import androidx.room.a1;
-import androidx.room.c0;
-import androidx.room.g0;
-import androidx.room.t0;
-import androidx.room.x0;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import c.u.a.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i.u;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.g3.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class WallpaperDao_Impl implements WallpaperDao {
-  private final t0 __db;
+  private final RoomDatabase __db;
 
-  private final g0<Wallpaper> __insertionAdapterOfWallpaper;
+  private final EntityInsertionAdapter<Wallpaper> __insertionAdapterOfWallpaper;
 
-  private final a1 __preparedStmtOfDeleteAllWallpapers;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllWallpapers;
 
-  public WallpaperDao_Impl(final t0 __db) {
+  public WallpaperDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWallpaper = new g0<Wallpaper>(__db) {
+    this.__insertionAdapterOfWallpaper = new EntityInsertionAdapter<Wallpaper>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // REPLACE overwrites an existing row with the same `id` instead of failing.
         return "INSERT OR REPLACE INTO `wallpapers` (`imageUrl`,`id`) VALUES (?,?)";
       }
 
       @Override
-      public void g(final k_2 statement, final Wallpaper entity) {
+      public void bind(final SupportSQLiteStatement statement, final Wallpaper entity) {
         // A null imageUrl binds NULL, which the NOT NULL column rejects.
         if (entity.getImageUrl() == null) {
-          statement.b0(1);
+          statement.bindNull(1);
         } else {
-          statement.r(1, entity.getImageUrl());
+          statement.bindString(1, entity.getImageUrl());
         }
         if (entity.getId() == null) {
-          statement.b0(2);
+          statement.bindNull(2);
         } else {
-          statement.G(2, entity.getId());
+          statement.bindLong(2, entity.getId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAllWallpapers = new a1(__db) {
+    this.__preparedStmtOfDeleteAllWallpapers = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM wallpapers";
         return _query;
       }
@@ -64,37 +64,37 @@ public final class WallpaperDao_Impl implements WallpaperDao {
   }
 
   @Override
-  public Object deleteAllWallpapers(final i.x.d_2<? super u> continuation) {
-    return c0.b(__db, true, new Callable<u>() {
+  public Object deleteAllWallpapers(final kotlin.coroutines.Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfDeleteAllWallpapers.a();
-        __db.c();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllWallpapers.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.s();
-          __db.E();
-          return u.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
           // Returns the prepared statement for reuse even if the delete fails.
-          __preparedStmtOfDeleteAllWallpapers.f(_stmt);
+          __preparedStmtOfDeleteAllWallpapers.release(_stmt);
         }
       }
     }, continuation);
   }
 
   @Override
-  public f_2<List<Wallpaper>> getAllWallpapers() {
+  public Flow<List<Wallpaper>> getAllWallpapers() {
     final String _sql = "SELECT * FROM wallpapers";
-    final x0 _statement = x0.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Observes the `wallpapers` table and re-runs the query on changes.
-    return c0.a(__db, false, new String[] {"wallpapers"}, new Callable<List<Wallpaper>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"wallpapers"}, new Callable<List<Wallpaper>>() {
       @Override
       public List<Wallpaper> call() throws Exception {
-        final Cursor _cursor = androidx.room.e1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfImageUrl = androidx.room.e1.b_2.e(_cursor, "imageUrl");
-          final int _cursorIndexOfId = androidx.room.e1.b_2.e(_cursor, "id");
+          final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<Wallpaper> _result = new ArrayList<Wallpaper>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Wallpaper _item;
@@ -123,26 +123,26 @@ public final class WallpaperDao_Impl implements WallpaperDao {
 
       @Override
       protected void finalize() {
-        _statement.v();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object insertWallpapers(final List<Wallpaper> wallpapers,
-      final i.x.d_2<? super u> continuation) {
+      final kotlin.coroutines.Continuation<? super Unit> continuation) {
     // Runs in one transaction off the caller's thread; a failure part way through rolls back the
     // whole batch.
-    return c0.b(__db, true, new Callable<u>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfWallpaper.h(wallpapers);
-          __db.E();
-          return u.a;
+          __insertionAdapterOfWallpaper.insert(wallpapers);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, continuation);

@@ -1,10 +1,10 @@
 package com.dravitro.manchestercity.data.wallpaper;
 
-import androidx.room.t0;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database holding only the `wallpapers` table; the schema version is 1.
  */
-public abstract class WallpaperDatabase extends t0 {
+public abstract class WallpaperDatabase extends RoomDatabase {
     public abstract WallpaperDao wallpaperDao();
 }

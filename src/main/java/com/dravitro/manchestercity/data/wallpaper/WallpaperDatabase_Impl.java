@@ -1,11 +1,11 @@
 package com.dravitro.manchestercity.data.wallpaper;
 
-import androidx.room.e0;
-import androidx.room.l0;
-import androidx.room.w0;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import c.u.a.g_2;
-import c.u.a.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -18,112 +18,131 @@ public final class WallpaperDatabase_Impl extends WallpaperDatabase {
   private volatile WallpaperDao _wallpaperDao;
 
   @Override
-  protected h_2 f(e0 config) {
-    final w0 _openCallback = new w0(config, new w0.a(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(final g_2 _db) {
+      public void createAllTables(final SupportSQLiteDatabase _db) {
         // `id` is a nullable autoincrement key, so wallpapers inserted without an id get new,
         // never reused ids.
-        _db.q("CREATE TABLE IF NOT EXISTS `wallpapers` (`imageUrl` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)");
-        _db.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `wallpapers` (`imageUrl` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Must match the identity hash given to the open helper; a differing stored hash means the
         // schema changed without a version bump.
-        _db.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'adfff0a4c32c491137c78b5127d55d70')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'adfff0a4c32c491137c78b5127d55d70')");
       }
 
       @Override
-      public void b(final g_2 _db) {
+      public void dropAllTables(final SupportSQLiteDatabase _db) {
         // Runs only when the schema is being discarded, so every stored wallpaper is lost.
-        _db.q("DROP TABLE IF EXISTS `wallpapers`");
-        if (WallpaperDatabase_Impl.this.h != null) {
-          final int _size = WallpaperDatabase_Impl.this.h.size();
+        _db.execSQL("DROP TABLE IF EXISTS `wallpapers`");
+        if (WallpaperDatabase_Impl.this.mCallbacks != null) {
+          final int _size = WallpaperDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            WallpaperDatabase_Impl.this.h.get(_i).b(_db);
+            WallpaperDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(final g_2 _db) {
-        if (WallpaperDatabase_Impl.this.h != null) {
-          final int _size = WallpaperDatabase_Impl.this.h.size();
+      protected void onCreate(final SupportSQLiteDatabase _db) {
+        if (WallpaperDatabase_Impl.this.mCallbacks != null) {
+          final int _size = WallpaperDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            WallpaperDatabase_Impl.this.h.get(_i).a(_db);
+            WallpaperDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(final g_2 _db) {
+      public void onOpen(final SupportSQLiteDatabase _db) {
         // The connection is set before callbacks run so they can use the database through this
         // object.
-        WallpaperDatabase_Impl.this.a_4 = _db;
-        WallpaperDatabase_Impl.this.v(_db);
-        if (WallpaperDatabase_Impl.this.h != null) {
-          final int _size = WallpaperDatabase_Impl.this.h.size();
+        WallpaperDatabase_Impl.this.mDatabase = _db;
+        WallpaperDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (WallpaperDatabase_Impl.this.mCallbacks != null) {
+          final int _size = WallpaperDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            WallpaperDatabase_Impl.this.h.get(_i).c(_db);
+            WallpaperDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(final g_2 _db) {
+      public void onPreMigrate(final SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(final g_2 _db) {
-        androidx.room.e1.c_2.a(_db);
+      public void onPostMigrate(final SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares the expected `wallpapers` schema with the one found in the database.
       @Override
-      protected w0.b_2 g(final g_2 _db) {
-        final HashMap<String, androidx.room.e1.g_2.a> _columnsWallpapers = new HashMap<String, androidx.room.e1.g_2.a>(2);
+      protected RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsWallpapers = new HashMap<String, androidx.room.util.TableInfo.Column>(2);
         // Must match the CREATE statement: imageUrl is TEXT NOT NULL and not part of the key.
-        _columnsWallpapers.put("imageUrl", new androidx.room.e1.g_2.a("imageUrl", "TEXT", true, 0, null, 1));
-        _columnsWallpapers.put("id", new androidx.room.e1.g_2.a("id", "INTEGER", false, 1, null, 1));
-        final HashSet<androidx.room.e1.g_2.b_2> _foreignKeysWallpapers = new HashSet<androidx.room.e1.g_2.b_2>(0);
-        final HashSet<androidx.room.e1.g_2.d_2> _indicesWallpapers = new HashSet<androidx.room.e1.g_2.d_2>(0);
-        final androidx.room.e1.g_2 _infoWallpapers = new androidx.room.e1.g_2("wallpapers", _columnsWallpapers, _foreignKeysWallpapers, _indicesWallpapers);
-        final androidx.room.e1.g_2 _existingWallpapers = androidx.room.e1.g_2.a(_db, "wallpapers");
+        _columnsWallpapers.put("imageUrl", new androidx.room.util.TableInfo.Column("imageUrl", "TEXT", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+        _columnsWallpapers.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", false, 1, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysWallpapers = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesWallpapers = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoWallpapers = new androidx.room.util.TableInfo("wallpapers", _columnsWallpapers, _foreignKeysWallpapers, _indicesWallpapers);
+        final androidx.room.util.TableInfo _existingWallpapers = androidx.room.util.TableInfo.read(_db, "wallpapers");
         if (!_infoWallpapers.equals(_existingWallpapers)) {
-          return new w0.b_2(false, "wallpapers(com.dravitro.manchestercity.data.wallpaper.Wallpaper).\n"
+          return new RoomOpenHelper.ValidationResult(false, "wallpapers(com.dravitro.manchestercity.data.wallpaper.Wallpaper).\n"
                   + " Expected:\n" + _infoWallpapers + "\n"
                   + " Found:\n" + _existingWallpapers);
         }
-        return new w0.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "adfff0a4c32c491137c78b5127d55d70", "96d87d65fca17919d3cbb9a79bdd2d01");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.b).c(config.c).b(_openCallback).a();
-    final h_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected l0 e() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Invalidation tracks only `wallpapers`; observers of other tables get no notices here.
-    return new l0(this, _shadowTablesMap, _viewTables, "wallpapers");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "wallpapers");
+  }
+
+  // Empties the table in one transaction, then checkpoints the write-ahead log and compacts the
+  // file; must not run on the main thread.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `wallpapers`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> o() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(WallpaperDao.class, WallpaperDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public Set<Class<? extends androidx.room.d1.a>> n() {
-    final HashSet<Class<? extends androidx.room.d1.a>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.d1.a>>();
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<androidx.room.d1.b_2> h(
-      final Map<Class<? extends androidx.room.d1.a>, androidx.room.d1.a> autoMigrationSpecsMap) {
+  public List<androidx.room.migration.Migration> getAutoMigrations(
+      final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecsMap) {
     return Arrays.asList();
   }
 

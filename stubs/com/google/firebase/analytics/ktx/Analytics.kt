@@ -1,0 +1,10 @@
+// Stand-in for firebase-analytics-ktx's Firebase.analytics extension (not served): one shared instance.
+@file:JvmName("AnalyticsKt")
+
+package com.google.firebase.analytics.ktx
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.ktx.Firebase
+
+val Firebase.analytics: FirebaseAnalytics
+    get() = FirebaseAnalytics.shared
