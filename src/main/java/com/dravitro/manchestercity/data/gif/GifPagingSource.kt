@@ -11,14 +11,14 @@ class GifPagingSource(private val gifApi: String,private val query: String,priva
         try {
             // Keys start at 1. A null key only comes on the first or initial load.
             val nextPage: Int = params.key ?: ARTICLE_QUERY_PAGE_NUMBER
-            // Both clients get the same size and offset. For key 1 the offset is 24 * 1 + 1 = 25,
-            // and for key 2 it is 49.
+            // Both clients get the same size and offset. For key 1 the offset is 24 * (1 - 1) = 0,
+            // and for key 2 it is 24, so each page follows the last.
             val apiResponse = if(useAlternateApi){
                 AltGifClient.instance.getService()
-                    .searchGifs(gifApi, query, QUERY_PAGE_SIZE, (QUERY_PAGE_SIZE * nextPage) + 1)
+                    .searchGifs(gifApi, query, QUERY_PAGE_SIZE, QUERY_PAGE_SIZE * (nextPage - 1))
             }else{
                 GifClient.instance.getService()
-                    .searchGifs(gifApi, query, QUERY_PAGE_SIZE, (QUERY_PAGE_SIZE * nextPage) + 1)
+                    .searchGifs(gifApi, query, QUERY_PAGE_SIZE, QUERY_PAGE_SIZE * (nextPage - 1))
 
             }
             val data = apiResponse.gifContentData
