@@ -3,7 +3,6 @@ package com.admob
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import android.os.SystemClock
 import com.dravitro.manchestercity.util.logMessage
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -20,7 +19,6 @@ class AppOpenAdManager(private val application: Application, private val adUnitI
     private var appOpenAd: AppOpenAd? = null
     private var isLoadingAd = false
     private var isShowingAd = false
-    private var loadTime = 0L
     private var currentActivity: Activity? = null
 
     init {
@@ -35,7 +33,6 @@ class AppOpenAdManager(private val application: Application, private val adUnitI
             override fun onAdLoaded(ad: AppOpenAd) {
                 appOpenAd = ad
                 isLoadingAd = false
-                loadTime = SystemClock.elapsedRealtime()
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -46,16 +43,14 @@ class AppOpenAdManager(private val application: Application, private val adUnitI
         AppOpenAd.load(application, adUnitId, AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback)
     }
 
-    /** An ad counts as available for four hours after it loaded. */
-    fun isAdAvailable(): Boolean =
-        appOpenAd != null && SystemClock.elapsedRealtime() - loadTime < MAX_AGE_MS
+    fun isAdAvailable(): Boolean = appOpenAd != null
 
     /** Shows the ad and runs onComplete once it is dismissed or fails to show; with no ad, runs onComplete at once. */
     fun showAdIfAvailable(onComplete: () -> Unit) {
         if (isShowingAd) return
         val ad = appOpenAd
         val activity = currentActivity
-        if (ad == null || activity == null || !isAdAvailable()) {
+        if (ad == null || activity == null) {
             onComplete()
             loadAd()
             return
@@ -99,8 +94,4 @@ class AppOpenAdManager(private val application: Application, private val adUnitI
     override fun onActivityStopped(activity: Activity) {}
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-
-    private companion object {
-        const val MAX_AGE_MS = 4L * 60 * 60 * 1000
-    }
 }
