@@ -4,6 +4,7 @@
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -43,6 +44,7 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleEventObse
         super(context, attrs);
         videoLabel = new TextView(context);
         videoLabel.setGravity(Gravity.CENTER);
+        videoLabel.setTextColor(Color.WHITE);
         addView(videoLabel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
