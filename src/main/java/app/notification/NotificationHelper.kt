@@ -68,10 +68,11 @@ class NotificationHelper {
             // launch.
             notificationIntent?.putExtra("notification_clicked_event","notification_clicked_event")
             val pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-            val icon: Bitmap = BitmapFactory.decodeResource(context.resources, icon)
+            val largeIcon: Bitmap? = BitmapFactory.decodeResource(context.resources, icon)
             val notification = NotificationCompat.Builder(context, "notification_channel_id")
+                    .setSmallIcon(icon)
                     .setColor(color)
-                    .setLargeIcon(icon)
+                    .setLargeIcon(largeIcon)
                     .setContentTitle(title)
                     .setContentText(message)
                     .setPriority(NotificationCompat.PRIORITY_LOW)

@@ -2,6 +2,7 @@ package com.dravitro.manchestercity
 
 import android.app.Activity
 import android.app.AppOpsManager
+import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Process
 import android.provider.MediaStore
@@ -35,11 +36,13 @@ class MusicDetailTest {
         shadowOf(activity.contentResolver).registerOutputStream(
             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), copied)
         val music = Music("Stand-in anthem", "http://127.0.0.1:$port/files/tone.wav")
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
-            .navController.navigate(R.id.musicDetailFragment, MusicDetailFragmentArgs(music).toBundle())
+        nav().navigate(R.id.musicDetailFragment, MusicDetailFragmentArgs(music).toBundle())
         Servers.idle(500)
         assertEquals("Stand-in anthem", activity.supportActionBar!!.title)
     }
+
+    private fun nav() =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController
 
     private fun allowWrite(yes: Boolean) = shadowOf(activity.getSystemService(AppOpsManager::class.java)).setMode(
         AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), activity.packageName,
@@ -66,6 +69,15 @@ class MusicDetailTest {
         click(R.id.btn_set_as_ringtone)
         assertSet(RingtoneManager.TYPE_RINGTONE, MediaStore.Audio.Media.IS_RINGTONE, R.string.r_changed)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        // Leaving before the next download ends.
+        val ads = MyApp.getAdsEnabled()
+        MyApp.setAdsEnabled(false)
+        activity.findViewById<View>(R.id.btn_set_as_alarm)!!.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        Servers.idle(2_000)
+        MyApp.setAdsEnabled(ads)
+        assertEquals(R.id.homeFragment, nav().currentDestination!!.id)
     }
 
     @Test
@@ -75,6 +87,7 @@ class MusicDetailTest {
         val ask = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, ask.action)
         assertEquals("package:${activity.packageName}", ask.dataString)
+        assertEquals(0, ask.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
         shadowOf(activity).receiveResult(ask, Activity.RESULT_CANCELED, null)
         Servers.idle(500)
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("Write settings permission is not granted!"))

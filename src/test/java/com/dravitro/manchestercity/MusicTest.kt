@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
@@ -14,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dravitro.manchestercity.activity.MainActivity
 import com.dravitro.manchestercity.data.music.Music
 import com.dravitro.manchestercity.service.MusicService
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import io.paperdb.Paper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class MusicTest {
@@ -47,6 +50,9 @@ class MusicTest {
         repeat(300) { if ((activity.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) == 0) Servers.idle(100) }
     }
 
+    private fun networkCallbacks() = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        .networkCallbacks.count { it.javaClass.name.startsWith("com.dravitro") }
+
     private fun songs() = Paper.book().read<List<Music>>("songs")!!.map { it.musicName }
 
     @Test
@@ -65,6 +71,7 @@ class MusicTest {
         Servers.idle(1_000)
         assertEquals(3, v<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         assertEquals(names, songs())
+        assertEquals(1, networkCallbacks())
     }
 
     private fun icon() = shadowOf(v<ImageView>(R.id.img_play_stop).background).createdFromResId
@@ -78,9 +85,13 @@ class MusicTest {
 
     @Test
     fun playerBarDrivesServiceAndFollowsItsState() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
         openList()
         service.create().startCommand(0, 1)
+        service.startCommand(0, 2)
         Servers.idle(2_000)
+        assertEquals(1, shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(PlayerNotificationManager.ACTION_PLAY) })
         assertEquals(names[0], name())
         assertEquals(R.drawable.ic_play, icon())
         val seek = v<SeekBar>(R.id.seek_bar)
@@ -107,5 +118,13 @@ class MusicTest {
         Servers.idle(300)
         assertEquals(names[1], name())
         assertEquals(R.drawable.ic_pause, icon())
+        TimeZone.setDefault(zone)
+
+        var ticks = 0
+        service.get().progress.observeForever { ticks++ }
+        service.destroy()
+        ticks = 0
+        Servers.idle(500)
+        assertEquals(0, ticks)
     }
 }

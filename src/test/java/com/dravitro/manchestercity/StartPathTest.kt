@@ -27,6 +27,7 @@ class StartPathTest {
         assertTrue(app.generatedComponent() is DaggerAppComponent)
         val n = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(321)
         assertEquals("notification_channel_id", n.channelId)
+        assertEquals(R.drawable.icon, n.smallIcon.resId)
         assertEquals(app.getString(R.string.app_name), n.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals(app.getString(R.string.notif_text), n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val tap = shadowOf(n.contentIntent).savedIntent

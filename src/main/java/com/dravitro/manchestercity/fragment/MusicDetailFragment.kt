@@ -81,6 +81,7 @@ class MusicDetailFragment : Fragment(R.layout.fragment_music_detail), View.OnCli
             fileStorage = true,
             object : ResultListener {
                 override fun onError(error: d.a.a) {
+                    view ?: return
                     if (activity != null)
                         showFailureToast(
                             activity!!,
@@ -90,8 +91,10 @@ class MusicDetailFragment : Fragment(R.layout.fragment_music_detail), View.OnCli
                 }
 
                 override fun onMessage(path: String) {
-                    // Runs with the downloaded file path; the result decides which toast appears
-                    // and the progress bar is hidden on both branches.
+                    // Runs with the downloaded file path, unless the user has left the screen; the
+                    // result decides which toast appears and the progress bar is hidden on both
+                    // branches.
+                    view ?: return
                     val result = setAsRingtoneOrNotification(path)
                     logMessage("onDownloadComplete: result:$result")
                     if (result) {
@@ -215,7 +218,6 @@ class MusicDetailFragment : Fragment(R.layout.fragment_music_detail), View.OnCli
                     Settings.ACTION_MANAGE_WRITE_SETTINGS,
                     Uri.parse("package:${context?.packageName}")
                 )
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 // Request code 5 must match the check in onActivityResult, which resumes the flow
                 // once the user returns from the settings screen.
                 startActivityForResult(intent, 5)
@@ -307,12 +309,6 @@ class MusicDetailFragment : Fragment(R.layout.fragment_music_detail), View.OnCli
                 uri?.let { requireActivity().contentResolver.insert(it, values) };
             Log.d("myApp", "setAsRingtoneOrNotification: newUri:$uri")
             RingtoneManager.setActualDefaultRingtoneUri(requireContext(), selectedType, uri)
-            // A second row for the same path is inserted after the default is already set; the
-            // default keeps pointing at the first inserted uri.
-            val newUri = MediaStore.Audio.Media.getContentUriForPath(k.absolutePath)
-            newUri?.let {
-                requireActivity().contentResolver.insert(it, values)
-            }
         }
         return true
     }
@@ -326,6 +322,7 @@ class MusicDetailFragment : Fragment(R.layout.fragment_music_detail), View.OnCli
             false,
             object : ResultListener {
                 override fun onError(error: d.a.a) {
+                    view ?: return
                     if (activity != null) {
                         showFailureToast(
                             activity!!,
@@ -336,6 +333,7 @@ class MusicDetailFragment : Fragment(R.layout.fragment_music_detail), View.OnCli
                 }
 
                 override fun onMessage(path: String) {
+                    view ?: return
                     try {
                         // The share uses the name and a fixed ".mp3" suffix rather than the
                         // returned path, matching the file name given to downloadToStorage.
@@ -345,11 +343,11 @@ class MusicDetailFragment : Fragment(R.layout.fragment_music_detail), View.OnCli
                             curModel.musicName,
                             ".mp3"
                         )
-                        // On an exception the progress bar is left visible because this line is
-                        // skipped.
                         binding.progressBar.visibility = View.GONE
                     } catch (e1: Exception) {
                         e1.printStackTrace()
+                        binding.progressBar.visibility = View.GONE
+                        showFailureToast(activity ?: return, getString(R.string.share_music_failed))
                     }
                 }
             })

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.SeekBar
 import androidx.fragment.app.viewModels
@@ -29,8 +30,6 @@ import com.dravitro.manchestercity.util.styleArchedProgressBar
 import com.dravitro.manchestercity.viewmodel.MusicViewModel
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import io.paperdb.Paper
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
 
@@ -43,10 +42,6 @@ class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
     var serviceBound = false
 
     private val musicList = mutableListOf<Music>()
-
-    private val timeFormat by lazy {
-        SimpleDateFormat("mm:ss", Locale.getDefault())
-    }
 
     private val serviceConnection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
@@ -107,11 +102,12 @@ class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
     private fun unbindMusicService() {
         val intent = Intent((activity as MainActivity), MusicService::class.java)
         (activity as MainActivity).unbindService(serviceConnection)
+        serviceBound = false
     }
 
     private fun bindMusicService() {
         val intent = Intent((activity as MainActivity), MusicService::class.java)
-        (activity as MainActivity).bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        serviceBound = (activity as MainActivity).bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
     private fun observeSongClicks() {
@@ -154,12 +150,11 @@ class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
 
     private fun updateDuration(duration: Int?) {
         duration?.let {
-            // SimpleDateFormat("mm:ss") treats the value as epoch milliseconds, so durations in ms
-            // render as minutes:seconds, e.g. 185000 shows "03:05". Durations of an hour or more
-            // wrap, and a time zone with a non-whole-hour offset shifts the minutes.
+            // Durations in ms render as minutes:seconds, e.g. 185000 shows "03:05", and an hour or
+            // more as h:mm:ss.
             binding.playerLayout.seekBar.max = it
             binding.playerLayout.endTimeText.text =
-                timeFormat.format(it)
+                DateUtils.formatElapsedTime(it / 1000L)
         }
     }
 
@@ -167,7 +162,7 @@ class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
         progress?.let {
             binding.playerLayout.seekBar.progress = it
             binding.playerLayout.startTimeText.text =
-                timeFormat.format(it)
+                DateUtils.formatElapsedTime(it / 1000L)
         }
     }
 
@@ -197,7 +192,7 @@ class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
                 ) {
                     if (fromUser) {
                         binding.playerLayout.startTimeText.text =
-                            timeFormat.format(progress.toLong())
+                            DateUtils.formatElapsedTime(progress / 1000L)
                     }
                 }
 
@@ -243,7 +238,7 @@ class MusicFragment : HiltMusicFragmentBase(R.layout.fragment_music) {
 
         // Collection pauses while the fragment is below STARTED, so the network indicator is only
         // driven while visible.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             requireContext().networkAvailableFlow().collect { isAvailable ->
                 binding.noConnectionText.visibility =
                     if (!isAvailable) View.VISIBLE else View.GONE

@@ -181,11 +181,15 @@ class MusicService : Service() {
         // playerView is only assigned in onStartCommand, so it is null if the service was only
         // bound.
         playerView?.setPlayer(null)
+        if (::mediaSessionCompat.isInitialized) mediaSessionCompat.release()
+        job.cancel()
         simpleExoPlayer.release()
         super.onDestroy()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A later start reuses the session, notification and listener made by the first one.
+        if (playerView != null) return START_STICKY
         // Null when the package has no launch activity; the session then has no session activity.
         val mediaButtonIntent = packageManager?.getLaunchIntentForPackage(packageName)?.let { intent ->
             PendingIntent.getActivity(this, 0, intent, 0)
