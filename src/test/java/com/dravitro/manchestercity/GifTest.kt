@@ -6,9 +6,14 @@ import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.CombinedLoadStates
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import androidx.recyclerview.widget.RecyclerView
 import com.dravitro.manchestercity.activity.MainActivity
 import com.dravitro.manchestercity.adapter.GifContentAdapter
+import com.dravitro.manchestercity.data.gif.GifPagingSource
+import com.dravitro.manchestercity.data.gif.GifSubContent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -62,6 +67,14 @@ class GifTest {
             assertEquals(matches, ids.size)
             assertTrue(ids.all { it.startsWith(prefix) })
         }
+    }
+
+    @Test
+    fun refreshStartsFromThePageHoldingTheAnchor() {
+        @Suppress("UNCHECKED_CAST")
+        val page = arrayOfNulls<GifSubContent>(24).asList() as List<GifSubContent>
+        val pages = listOf(PagingSource.LoadResult.Page(page, null, 2), PagingSource.LoadResult.Page(page, 1, 3))
+        assertEquals(2, GifPagingSource("key", "query", false).getRefreshKey(PagingState(pages, 30, PagingConfig(24), 0)))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dravitro.manchestercity
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
@@ -35,5 +37,10 @@ class VideoTest {
         assertEquals("city_video_clicked", act.firebaseAnalytics.loggedEvents.last().first)
         val player = act.findViewById<ViewGroup>(R.id.youtube_player_view)
         assertEquals("StandIn0002", (player.getChildAt(0) as TextView).text.toString())
+
+        act.onBackPressedDispatcher.onBackPressed()
+        Servers.idle(1_000)
+        val cm = act.getSystemService(ConnectivityManager::class.java)
+        assertEquals(1, shadowOf(cm).networkCallbacks.count { it.javaClass.name.startsWith("com.dravitro") })
     }
 }

@@ -70,13 +70,13 @@ class GifFragment : HiltGifFragmentBase(R.layout.fragment_gif) {
                     requireContext(), it.images.original.url, "city.gif", false,
                     object : ResultListener {
                         override fun onMessage(path: String) {
-                            // A share failure is only logged, and the dialog stays open because
-                            // dismiss is skipped when shareFile throws.
                             try {
                                 FileShareUtils.shareFile(activity, "image/*", "city", ".gif")
                                 shareDialog.dismiss()
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                activity?.showFailureToast(getString(R.string.share_image_failed))
+                                shareDialog.dismiss()
                             }
                         }
 
@@ -112,7 +112,7 @@ class GifFragment : HiltGifFragmentBase(R.layout.fragment_gif) {
             it?.let {
                 // Paging data is submitted inside a coroutine because submitData suspends until
                 // the next emission replaces it.
-                lifecycleScope.launch(dispatcherProvider.scope) {
+                viewLifecycleOwner.lifecycleScope.launch(dispatcherProvider.scope) {
                     binding.progressBar.visibility = View.GONE
                     gifContentAdapter.submitData(it)
                 }

@@ -61,9 +61,8 @@ class VideoFragment : VideoFragmentBase(R.layout.fragment_video) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launchWhenStarted {
-            // This collection runs on the fragment's lifecycle scope rather than the view
-            // lifecycle, while the collector touches the view binding.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            // This collection runs on the view lifecycle, as the collector touches the view binding.
             requireContext().networkAvailableFlow().collect(ConnectionStateCollector(this@VideoFragment))
         }
 

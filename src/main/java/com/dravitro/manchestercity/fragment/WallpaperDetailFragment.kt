@@ -197,6 +197,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
 
                 override fun onError(e: d.a.a?) {
                     activity?.showFailureToast(this@WallpaperDetailFragment.getString(R.string.set_as_wallpaper_failed))
+                    binding.progressBar.isVisible = false
                 }
             }
         )
@@ -211,6 +212,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
         // releases, where this property is not available.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !wallpaperManager.isSetWallpaperAllowed) {
             activity?.showFailureToast(this@WallpaperDetailFragment.getString(R.string.not_allowed))
+            binding.progressBar.isVisible = false
             return
         }
 
@@ -218,6 +220,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
         // the bitmap.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !wallpaperManager.isWallpaperSupported) {
             activity?.showFailureToast(this@WallpaperDetailFragment.getString(R.string.not_supported))
+            binding.progressBar.isVisible = false
             return
         }
 
@@ -277,8 +280,8 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
                                 else -> WallpaperTarget.BOTH
                             }
                         )
-                        // The progress bar is shown after the download starts; setWallpaperBitmap
-                        // hides it again on success.
+                        // The progress bar is shown after the download starts; it is hidden again
+                        // when setting the wallpaper ends or the download fails.
                         binding.progressBar.isVisible = true
                     }
                 }
@@ -326,8 +329,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
         }
 
         private fun onShareClicked(fragment: WallpaperDetailFragment, imageUrl: String, view: View) {
-            // The progress bar is shown before the ad and hidden only in onMessage, so on an error
-            // it stays visible.
+            // The progress bar is shown before the ad and hidden once the download ends.
             fragment.binding.progressBar.isVisible = true
             (fragment.activity as MainActivity).firebaseAnalytics.logEvent("city_wp_share", null)
             (fragment.activity as MainActivity).intersAd.showInterstitial(MyApp.adsEnabled) {
@@ -358,6 +360,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
                         override fun onError(e: d.a.a?) {
                             //for failure
                             fragment.activity?.showFailureToast(fragment.getString(R.string.share_image_failed))
+                            fragment.binding.progressBar.isVisible = false
                         }
                     }
                 )

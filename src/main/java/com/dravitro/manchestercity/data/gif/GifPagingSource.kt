@@ -36,8 +36,8 @@ class GifPagingSource(private val gifApi: String,private val query: String,priva
 
     override fun getRefreshKey(state: PagingState<Int, GifSubContent>): Int? =
         state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
-                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
+            state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
         }
 
     companion object {

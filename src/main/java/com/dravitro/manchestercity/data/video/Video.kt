@@ -7,7 +7,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Keep
-@Entity
+@Entity(tableName = "videos")
 data class Video(
 	val videoId: String,
 	val videoName: String
