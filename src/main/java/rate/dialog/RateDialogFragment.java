@@ -48,6 +48,13 @@ public final class RateDialogFragment extends DialogFragment {
   }
 
   /**
+   * Used by the fragment manager to re-create the shown dialog after rotation or process restore.
+   */
+  public RateDialogFragment() {
+    this.fragmentActivity = null;
+  }
+
+  /**
    * The binding is non-null only between onCreateView and K0; calling this outside that window
    * throws.
    */

@@ -53,9 +53,11 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuView
       TextView titleView = holder.getTitleView();
       Drawable drawable = ContextCompat.getDrawable(context, iconRes);
 
-      // The icon goes at the start of the text at its intrinsic size; a null icon leaves the
-      // text's existing drawables as they are.
+      // The icon goes at the start of the text at its intrinsic size; a null icon clears the
+      // one left over from the item this view last showed.
       titleView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+    } else {
+      holder.getTitleView().setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
     }
   }
 

@@ -50,6 +50,7 @@ class AdLoadersTest {
         assertTrue(gate(l, ads = false))
         assertFalse(gate(l))
         assertFalse(atOnce { l.showInterstitial(null as Int?, it) })
+        assertTrue(atOnce { l.showInterstitial(0, it) })
 
         val empty = InterstitialAdLoader(a, "id")
         assertTrue(gate(empty))

@@ -11,15 +11,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import rate.dialog.RateDialogFragment
 import rate.dialog.RatePrefManager
 
 @RunWith(RobolectricTestRunner::class)
 class RateDialogTest {
+    private lateinit var c: ActivityController<MainActivity>
     private lateinit var a: MainActivity
 
-    @Before fun start() { Servers.start(); a = Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    @Before fun start() { Servers.start(); c = Robolectric.buildActivity(MainActivity::class.java).setup(); a = c.get() }
 
     private fun dialog() = a.supportFragmentManager.findFragmentByTag("RATE_TAG") as RateDialogFragment?
 
@@ -54,6 +56,17 @@ class RateDialogTest {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=${a.packageName}", store.dataString)
         assertTrue(prefs.isAlreadyRated)
+    }
+
+    @Test
+    fun shownDialogComesBackAfterRecreation() {
+        open()
+        c.recreate()
+        a = c.get()
+        Servers.idle(50)
+        dialog()!!.requireView().findViewById<android.view.View>(lib.rate.R.id.close_button).performClick()
+        Servers.idle(50)
+        assertNull(dialog())
     }
 
     @Test

@@ -65,9 +65,9 @@ public final class InterstitialAdLoader extends BaseAdLoader {
          ++this.intersCount;
          String message = Intrinsics.stringPlus("showIntersAd current intersCount:", this.intersCount);
          ExtensionsKt.logMessage(message);
-         // With an interval of 0 this returns without invoking intersFinished, so the caller is
-         // never notified.
+         // An interval of 0 shows no ad and lets the caller go on at once.
          if (interval == 0) {
+            intersFinished.invoke();
             return;
          }
 
@@ -89,8 +89,8 @@ public final class InterstitialAdLoader extends BaseAdLoader {
 
                public void onAdDismissedFullScreenContent() {
                   ExtensionsKt.logMessage("Inters ad is dismissed.");
-                  // Preloads the next ad. The one just shown is still cached until a new load
-                  // replaces it.
+                  // Drops the ad just shown and preloads the next one.
+                  InterstitialAdLoader.this.interstitialAd = null;
                   loadInterstitial();
                   intersFinished.invoke();
                }

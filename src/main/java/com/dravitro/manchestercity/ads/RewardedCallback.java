@@ -25,6 +25,8 @@ public final class RewardedCallback extends FullScreenContentCallback {
       // Invoked with false even when a reward was earned; the true comes earlier, from the reward
       // listener.
       this.rewardedFinished.invoke(false);
+      // Clears the ad just shown so that it is not shown again.
+      RewardedAdLoader.setRewardedAd(this.loader, null);
       this.loader.loadRewarded();
    }
 

@@ -39,15 +39,11 @@ public final class RemoteConfigFetcher {
     }
 
     /**
-     * The exception is only logged by a fixed message, and the listener still runs so the flow can
-     * carry on.
+     * The exception is only logged by a fixed message; the completion handler, which also runs on
+     * a failure, calls the listener.
      */
     private static final void onFetchFailure(RemoteConfigFetcher fetcher, Exception ignored) {
         ExtensionsKt.logMessage("addOnFailureListener");
-
-        // A failure can trigger both this and the completion handler, so the listener may run
-        // twice.
-        fetcher.listener.onComplete();
     }
 
     /**
