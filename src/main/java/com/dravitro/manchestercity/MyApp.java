@@ -1,9 +1,9 @@
 package com.dravitro.manchestercity;
 
 import com.admob.AppOpenAdManager;
-import com.google.android.gms.ads.b0.b_2;
-import com.google.android.gms.ads.o;
-import com.onesignal.t2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.onesignal.OneSignal;
 
 import app.notification.NotificationHelper;
 
@@ -24,11 +24,11 @@ public final class MyApp extends HiltMyApp {
     public void onCreate() {
         super.onCreate();
         // Paper storage is initialised before any SDK setup so later code can read or write it.
-        d.a.g_2.c(getApplicationContext());
+        com.downloader.PRDownloader.initialize(getApplicationContext());
         Paper.init(getApplicationContext());
         //onesignal
-        t2.K0(this);
-        t2.w1("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
         // Builder flags are all switched on before the key is applied by the final call.
         new com.flurry.android.FlurryAgent.Builder()
@@ -38,7 +38,7 @@ public final class MyApp extends HiltMyApp {
                 .build(this, "YOUR_API_KEY");
 
         // Initialisation completion is routed to a callback that ignores the reported status.
-        o.a(this, MyApp::onInitComplete);
+        MobileAds.initialize(this, MyApp::onInitComplete);
 
         appOpenAdManager = new AppOpenAdManager(this, "YOUR_AD_UNIT_ID");
 
@@ -73,7 +73,7 @@ public final class MyApp extends HiltMyApp {
     public static final AdSettings Companion = new AdSettings();
 
     // Nothing is done once the ads SDK reports its initialization status.
-    private static final void onInitComplete(b_2 status) {
+    private static final void onInitComplete(InitializationStatus status) {
     }
 
     public final AppOpenAdManager getAppOpenAdManager() {

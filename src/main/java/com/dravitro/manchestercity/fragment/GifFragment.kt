@@ -26,7 +26,7 @@ import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import lib.download.DownloadError
+import com.downloader.Error
 
 @AndroidEntryPoint
 class GifFragment : HiltGifFragmentBase(R.layout.fragment_gif) {
@@ -81,7 +81,7 @@ class GifFragment : HiltGifFragmentBase(R.layout.fragment_gif) {
                         }
 
                         // Download failure always closes the dialog so it cannot be left showing.
-                        override fun onError(error: DownloadError?) {
+                        override fun onError(error: Error?) {
                             activity?.showFailureToast(getString(R.string.share_image_failed))
                             shareDialog.dismiss()
                         }

@@ -80,7 +80,7 @@ class MusicDetailFragment : Fragment(R.layout.fragment_music_detail), View.OnCli
             "${curModel.musicName}.$fileExtension",
             fileStorage = true,
             object : ResultListener {
-                override fun onError(error: d.a.a) {
+                override fun onError(error: com.downloader.Error) {
                     view ?: return
                     if (activity != null)
                         showFailureToast(
@@ -321,7 +321,7 @@ class MusicDetailFragment : Fragment(R.layout.fragment_music_detail), View.OnCli
             "${curModel.musicName}.mp3",
             false,
             object : ResultListener {
-                override fun onError(error: d.a.a) {
+                override fun onError(error: com.downloader.Error) {
                     view ?: return
                     if (activity != null) {
                         showFailureToast(

@@ -195,7 +195,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
                     setWallpaperBitmap(path, target)
                 }
 
-                override fun onError(e: d.a.a?) {
+                override fun onError(e: com.downloader.Error?) {
                     activity?.showFailureToast(this@WallpaperDetailFragment.getString(R.string.set_as_wallpaper_failed))
                     binding.progressBar.isVisible = false
                 }
@@ -357,7 +357,7 @@ class WallpaperDetailFragment : Fragment(R.layout.fragment_image_detail) {
                             }
                         }
 
-                        override fun onError(e: d.a.a?) {
+                        override fun onError(e: com.downloader.Error?) {
                             //for failure
                             fragment.activity?.showFailureToast(fragment.getString(R.string.share_image_failed))
                             fragment.binding.progressBar.isVisible = false

@@ -11,9 +11,9 @@ import android.os.Environment
 import androidx.core.net.toUri
 import com.dravitro.manchestercity.util.ResultListener
 import com.dravitro.manchestercity.util.logMessage
-import d.a.a
-import d.a.c_2
-import d.a.g_2
+import com.downloader.Error
+import com.downloader.OnDownloadListener
+import com.downloader.PRDownloader
 import java.io.File
 
 object DownloadHelper {
@@ -84,16 +84,16 @@ object DownloadHelper {
             context.filesDir
         }
         val dirPath = downloadStorage.absolutePath
-        g_2.b(url, dirPath, tempName)
-            .a()
-            .G(object : c_2 {
-                override fun b() {
+        PRDownloader.download(url, dirPath, tempName)
+            .build()
+            .start(object : OnDownloadListener {
+                override fun onDownloadComplete() {
                     // The full path is rebuilt from the same folder and name handed to the
                     // download, so the listener gets the path of the written file.
                     val filePath = dirPath + File.separator + tempName
                     onFilesDirDownloadListener.onMessage(filePath)
                 }
-                override fun a(error: a?) {
+                override fun onError(error: Error?) {
                     logMessage("onError: $error")
                     // The error may be null and is passed on to the listener as it is.
                     onFilesDirDownloadListener.onError(error)

@@ -1,20 +1,20 @@
-// Stand-in for PRDownloader 0.6.0 com.downloader.Error (minified `d.a.a`; not served).
-package d.a;
+// Stand-in for PRDownloader 0.6.0 com.downloader.Error (not served).
+package com.downloader;
 
-public final class a {
+public final class Error {
     private final boolean serverError;
     private final int responseCode;
     private final Exception connectionException;
 
     /** A server error: the server answered with a response code other than 2xx. */
-    a(int responseCode) {
+    Error(int responseCode) {
         this.serverError = true;
         this.responseCode = responseCode;
         this.connectionException = null;
     }
 
     /** A connection error: the download could not be made or written. */
-    a(Exception connectionException) {
+    Error(Exception connectionException) {
         this.serverError = false;
         this.responseCode = 0;
         this.connectionException = connectionException;

@@ -1,7 +1,7 @@
-// Stand-in for PRDownloader 0.6.0 (minified `d.a.g_2` = PRDownloader, with its request builder and request; not
-// served): a real download of the URL to dirPath/fileName with OkHttp on a background thread, callbacks on the main
-// thread. The body is written to fileName + ".temp" and renamed when complete.
-package d.a;
+// Stand-in for PRDownloader 0.6.0 (PRDownloader with its request builder and request; not served): a real download
+// of the URL to dirPath/fileName with OkHttp on a background thread, callbacks on the main thread.
+// The body is written to fileName + ".temp" and renamed when complete.
+package com.downloader;
 
 import android.content.Context;
 import android.os.Handler;
@@ -21,17 +21,16 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class g_2 {
+public final class PRDownloader {
     private static final AtomicInteger nextId = new AtomicInteger(1);
     private static final ExecutorService executor = Executors.newCachedThreadPool();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static OkHttpClient client;
 
-    private g_2() {
+    private PRDownloader() {
     }
 
-    /** initialize(Context) */
-    public static synchronized void c(Context context) {
+    public static synchronized void initialize(Context context) {
         if (client == null) {
             client = new OkHttpClient();
         }
@@ -44,8 +43,7 @@ public final class g_2 {
         return client;
     }
 
-    /** download(url, dirPath, fileName) */
-    public static Builder b(String url, String dirPath, String fileName) {
+    public static Builder download(String url, String dirPath, String fileName) {
         return new Builder(url, dirPath, fileName);
     }
 
@@ -60,8 +58,7 @@ public final class g_2 {
             this.fileName = fileName;
         }
 
-        /** build() */
-        public DownloadRequest a() {
+        public DownloadRequest build() {
             return new DownloadRequest(url, new File(dirPath, fileName));
         }
     }
@@ -75,27 +72,27 @@ public final class g_2 {
             this.target = target;
         }
 
-        /** start(OnDownloadListener): returns the download id. */
-        public int G(final c_2 listener) {
+        /** Returns the download id. */
+        public int start(final OnDownloadListener listener) {
             int id = nextId.getAndIncrement();
             executor.execute(() -> {
-                a error = download();
+                Error error = download();
                 mainHandler.post(() -> {
                     if (error == null) {
-                        listener.b();
+                        listener.onDownloadComplete();
                     } else {
-                        listener.a(error);
+                        listener.onError(error);
                     }
                 });
             });
             return id;
         }
 
-        private a download() {
+        private Error download() {
             File temp = new File(target.getPath() + ".temp");
             try (Response response = client().newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful()) {
-                    return new a(response.code());
+                    return new Error(response.code());
                 }
                 File dir = target.getParentFile();
                 if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
@@ -115,7 +112,7 @@ public final class g_2 {
                 return null;
             } catch (IOException | RuntimeException e) {
                 temp.delete();
-                return new a(e);
+                return new Error(e);
             }
         }
     }
