@@ -9,11 +9,11 @@ import com.dravitro.manchestercity.R
 import com.dravitro.manchestercity.activity.MainActivity
 import com.dravitro.manchestercity.binding.YoutubePlayerBinding as FragmentVideoDetailBinding
 import com.dravitro.manchestercity.util.showFailureToast
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
-import d.f.a.i.a.c_2
-import d.f.a.i.a.d_2
-import d.f.a.i.a.e_2
-import d.f.a.i.a.g.a
 
 class VideoDetailFragment : Fragment(R.layout.fragment_video_detail) {
 
@@ -21,7 +21,7 @@ class VideoDetailFragment : Fragment(R.layout.fragment_video_detail) {
     private val args by navArgs<VideoDetailFragmentArgs>()
 
     private var playerReady = true
-    private var youTubePlayer: e_2? = null
+    private var youTubePlayer: YouTubePlayer? = null
     private var videoId: String? = null
 
     // Sets which of the player's built-in controls are shown
@@ -41,29 +41,29 @@ class VideoDetailFragment : Fragment(R.layout.fragment_video_detail) {
         configurePlayerUi()
         lifecycle.addObserver(binding.youtubePlayerView)
         // The listener handles three player callbacks: state changes, readiness, and errors.
-        binding.youtubePlayerView.j(object : a() {
-            override fun h(youTubePlayer: e_2, state: d_2) {
-                super.h(youTubePlayer, state)
+        binding.youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+            override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {
+                super.onStateChange(youTubePlayer, state)
                 // Only the ended state triggers the interstitial; the analytics event is logged
                 // from the ad's callback, not directly on end.
-                if (state == d_2.ENDED) {
+                if (state == PlayerState.ENDED) {
                     (activity as MainActivity).intersAd.showInterstitial(MyApp.adsEnabled) {
                         (activity as MainActivity).firebaseAnalytics.logEvent("city_video_finished", null)
                     }
                 }
             }
 
-            override fun i(youTubePlayer: e_2) {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 // The player reference is kept only once the player reports ready; before that the
                 // field stays null.
                 this@VideoDetailFragment.youTubePlayer = youTubePlayer
                 // Playback starts from zero seconds each time the player becomes ready.
-                this@VideoDetailFragment.youTubePlayer?.e(videoId, 0f)
+                this@VideoDetailFragment.youTubePlayer?.loadVideo(videoId, 0f)
                 playerReady = true
             }
 
-            override fun s(youTubePlayer: e_2, error: c_2) {
-                super.s(youTubePlayer, error)
+            override fun onError(youTubePlayer: YouTubePlayer, error: PlayerError) {
+                super.onError(youTubePlayer, error)
                 // The safe-call on activity skips the toast when the fragment is no longer
                 // attached.
                 activity?.showFailureToast(getString(R.string.error_try))

@@ -21,20 +21,20 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.PlayerUiControlle
 import java.util.ArrayList;
 import java.util.List;
 
-import d.f.a.i.a.c_2;
-import d.f.a.i.a.d_2;
-import d.f.a.i.a.e_2;
-import d.f.a.i.a.g.a;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 public class YouTubePlayerView extends FrameLayout implements LifecycleEventObserver {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<a> listeners = new ArrayList<>();
+    private final List<AbstractYouTubePlayerListener> listeners = new ArrayList<>();
     private final PlayerUiController uiController = new PlayerUiController();
     private final TextView videoLabel;
-    private final e_2 player = this::loadVideo;
+    private final YouTubePlayer player = this::loadVideo;
     private boolean ready;
     private boolean released;
-    private d_2 state;
+    private PlayerState state;
 
     public YouTubePlayerView(Context context) {
         this(context, null);
@@ -52,14 +52,14 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleEventObse
         return uiController;
     }
 
-    /** addYouTubePlayerListener: a listener added after the player is ready hears onReady at once (posted). */
-    public boolean j(final a listener) {
+    /** A listener added after the player is ready hears onReady at once (posted). */
+    public boolean addYouTubePlayerListener(final AbstractYouTubePlayerListener listener) {
         if (released || listeners.contains(listener)) {
             return false;
         }
         listeners.add(listener);
         if (ready) {
-            mainHandler.post(() -> listener.i(player));
+            mainHandler.post(() -> listener.onReady(player));
         }
         return true;
     }
@@ -71,10 +71,10 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleEventObse
             return;
         }
         ready = true;
-        final List<a> current = new ArrayList<>(listeners);
+        final List<AbstractYouTubePlayerListener> current = new ArrayList<>(listeners);
         mainHandler.post(() -> {
-            for (a listener : current) {
-                listener.i(player);
+            for (AbstractYouTubePlayerListener listener : current) {
+                listener.onReady(player);
             }
         });
     }
@@ -85,37 +85,37 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleEventObse
         }
         videoLabel.setText(videoId);
         if (videoId == null || videoId.trim().isEmpty()) {
-            reportError(c_2.INVALID_PARAMETER_IN_REQUEST);
+            reportError(PlayerError.INVALID_PARAMETER_IN_REQUEST);
         } else {
-            reportState(d_2.PLAYING);
+            reportState(PlayerState.PLAYING);
         }
     }
 
     /** Reports a state change to the listeners on the main looper. */
-    public void reportState(final d_2 newState) {
+    public void reportState(final PlayerState newState) {
         state = newState;
-        final List<a> current = new ArrayList<>(listeners);
+        final List<AbstractYouTubePlayerListener> current = new ArrayList<>(listeners);
         mainHandler.post(() -> {
-            for (a listener : current) {
-                listener.h(player, newState);
+            for (AbstractYouTubePlayerListener listener : current) {
+                listener.onStateChange(player, newState);
             }
         });
     }
 
     /** Reports an error to the listeners on the main looper. */
-    public void reportError(final c_2 error) {
-        final List<a> current = new ArrayList<>(listeners);
+    public void reportError(final PlayerError error) {
+        final List<AbstractYouTubePlayerListener> current = new ArrayList<>(listeners);
         mainHandler.post(() -> {
-            for (a listener : current) {
-                listener.s(player, error);
+            for (AbstractYouTubePlayerListener listener : current) {
+                listener.onError(player, error);
             }
         });
     }
 
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        if (event == Lifecycle.Event.ON_STOP && state == d_2.PLAYING) {
-            reportState(d_2.PAUSED);
+        if (event == Lifecycle.Event.ON_STOP && state == PlayerState.PLAYING) {
+            reportState(PlayerState.PAUSED);
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             released = true;
             listeners.clear();
