@@ -1,5 +1,5 @@
-// Stand-in for TedPermission 2.x TedPermission (+Builder; minified members c = setDeniedMessage, g = check; not
-// served): checks the permissions with ContextCompat and calls granted, or shows the denied message and calls denied.
+// Stand-in for TedPermission 2.x TedPermission (+Builder; not served): checks the permissions with ContextCompat and calls
+// granted, or shows the denied message and calls denied.
 package com.gun0912.tedpermission;
 
 import android.content.Context;
@@ -40,14 +40,12 @@ public final class TedPermission {
             return this;
         }
 
-        /** setDeniedMessage(@StringRes int) */
-        public Builder c(int stringRes) {
+        public Builder setDeniedMessage(int stringRes) {
             this.deniedMessage = stringRes;
             return this;
         }
 
-        /** check() */
-        public void g() {
+        public void check() {
             if (listener == null) {
                 throw new IllegalArgumentException("You must setPermissionListener() on TedPermission");
             }

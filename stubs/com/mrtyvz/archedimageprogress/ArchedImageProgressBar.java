@@ -1,5 +1,5 @@
 // Stand-in for ArchedImageProgressBar 1.01 (not served): a view drawing a filled circle, the image inside it and an
-// arc turning around it while shown. f(bitmap, padding) = setProgressImage.
+// arc turning around it while shown.
 package com.mrtyvz.archedimageprogress;
 
 import android.content.Context;
@@ -37,8 +37,8 @@ public class ArchedImageProgressBar extends View {
         archPaint.setStrokeWidth(4f * getResources().getDisplayMetrics().density);
     }
 
-    /** setProgressImage(image, padding): the image is drawn inside the circle, padding pixels in from the arc. */
-    public void f(Bitmap image, float padding) {
+    /** The image is drawn inside the circle, padding pixels in from the arc. */
+    public void setProgressImage(Bitmap image, float padding) {
         this.image = image;
         this.imagePadding = padding;
         invalidate();

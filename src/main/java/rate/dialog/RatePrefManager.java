@@ -2,8 +2,8 @@ package rate.dialog;
 
 import android.content.Context;
 
-import f.a.a.a;
-import f.a.a.c_2;
+import hu.autsoft.krate.FunctionsKt;
+import hu.autsoft.krate.SimpleKrate;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-public final class RatePrefManager extends c_2 {
+public final class RatePrefManager extends SimpleKrate {
   private final ReadWriteProperty alreadyRatedPref;
 
   /**
@@ -48,7 +48,7 @@ public final class RatePrefManager extends c_2 {
     Intrinsics.checkNotNullParameter(context, "context");
     // These key strings are the names under which values are stored, so renaming one loses the
     // value saved under the old name.
-    this.alreadyRatedPref = a.a((c_2)this, "isAlreadyRated", false);
-    this.rateCountPref = a.b((c_2)this, "curRateCount", 0);
+    this.alreadyRatedPref = FunctionsKt.booleanPref(this, "isAlreadyRated", false);
+    this.rateCountPref = FunctionsKt.intPref(this, "curRateCount", 0);
   }
 }

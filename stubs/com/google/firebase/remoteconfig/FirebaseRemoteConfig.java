@@ -1,5 +1,4 @@
-// Stand-in for Firebase Remote Config's FirebaseRemoteConfig (not served), under the caller's minified member names:
-// d = getBoolean, g = getLong, s = setConfigSettingsAsync, t = setDefaultsAsync, c = fetchAndActivate.
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfig (not served).
 // There is no server: the values are the defaults it is given, and the tasks are real play-services-tasks Tasks.
 package com.google.firebase.remoteconfig;
 
@@ -23,8 +22,8 @@ public final class FirebaseRemoteConfig {
         return INSTANCE;
     }
 
-    /** getBoolean: "true", "1", "yes", "y" and "on" count as true (any case); a missing key is false. */
-    public synchronized boolean d(String key) {
+    /** "true", "1", "yes", "y" and "on" count as true (any case); a missing key is false. */
+    public synchronized boolean getBoolean(String key) {
         String value = defaults.get(key);
         if (value == null) {
             return false;
@@ -41,8 +40,8 @@ public final class FirebaseRemoteConfig {
         }
     }
 
-    /** getLong: a missing or non-numeric value is 0. */
-    public synchronized long g(String key) {
+    /** A missing or non-numeric value is 0. */
+    public synchronized long getLong(String key) {
         String value = defaults.get(key);
         if (value == null) {
             return 0L;
@@ -54,14 +53,13 @@ public final class FirebaseRemoteConfig {
         }
     }
 
-    /** setConfigSettingsAsync */
-    public synchronized Task<Void> s(FirebaseRemoteConfigSettings settings) {
+    public synchronized Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
         return Tasks.forResult(null);
     }
 
-    /** setDefaultsAsync(Map): values are kept as strings, as the real library stores them. */
-    public synchronized Task<Void> t(Map<String, Object> defaultsMap) {
+    /** Values are kept as strings, as the real library stores them. */
+    public synchronized Task<Void> setDefaultsAsync(Map<String, Object> defaultsMap) {
         defaults.clear();
         for (Map.Entry<String, Object> entry : defaultsMap.entrySet()) {
             defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
@@ -69,8 +67,8 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** fetchAndActivate: nothing is fetched, so nothing new is activated and the task succeeds with false. */
-    public Task<Boolean> c() {
+    /** Nothing is fetched, so nothing new is activated and the task succeeds with false. */
+    public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
     }
 }

@@ -38,9 +38,9 @@ public final class StoragePermission {
                     permissionGranted.invoke();
                 }
             })
-            .c(R.string.permission_denied_msg)
+            .setDeniedMessage(R.string.permission_denied_msg)
             .setPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
-            .g();
+            .check();
     }
 
     public static final StoragePermission INSTANCE = new StoragePermission();

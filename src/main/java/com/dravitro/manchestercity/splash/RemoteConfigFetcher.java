@@ -29,8 +29,8 @@ public final class RemoteConfigFetcher {
         // Only a successful fetch overwrites the two values; on an unsuccessful task the app keeps
         // whatever it already held.
         if (task.isSuccessful()) {
-            MyApp.Companion.setAdsEnabledValue(remoteConfig.d("enable_city_ad"));
-            MyApp.Companion.setRetryLimitValue((int)remoteConfig.g("city_inters_freq"));
+            MyApp.Companion.setAdsEnabledValue(remoteConfig.getBoolean("enable_city_ad"));
+            MyApp.Companion.setRetryLimitValue((int)remoteConfig.getLong("city_inters_freq"));
         }
 
         // The listener runs whether or not the task succeeded, so the caller is never left
@@ -65,10 +65,10 @@ public final class RemoteConfigFetcher {
         defaultMap.put("city_inters_freq", 2);
 
         // Settings and defaults are set before the fetch so they take effect for it.
-        remoteConfig.s(RemoteConfigKt.remoteConfigSettings(FetchIntervalSettings.INSTANCE));
-        remoteConfig.t(defaultMap);
+        remoteConfig.setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings(FetchIntervalSettings.INSTANCE));
+        remoteConfig.setDefaultsAsync(defaultMap);
         // The completion handler is bound to the activity and is dropped when that activity stops.
-        remoteConfig.c()
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(activity, task -> RemoteConfigFetcher.onFetchComplete(remoteConfig, this, task))
                 .addOnFailureListener(ignored -> RemoteConfigFetcher.onFetchFailure(this, ignored));
     }
@@ -86,7 +86,7 @@ public final class RemoteConfigFetcher {
 
         public final void applySettings(FirebaseRemoteConfigSettings.Builder builder) {
             // Minimum fetch interval of 3600 seconds, so a new fetch happens at most once an hour.
-            builder.d(3600L);
+            builder.setMinimumFetchIntervalInSeconds(3600L);
         }
 
         @Override

@@ -26,11 +26,11 @@ import com.google.android.exoplayer2.MediaItem
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import n.a.a.a.l
+import www.sanju.motiontoast.MotionToast
 
 fun ArchedImageProgressBar.styleArchedProgressBar(context: Context) {
     val logo = BitmapFactory.decodeResource(resources, R.drawable.icon_round)
-    f(logo, 20f)
+    setProgressImage(logo, 20f)
     setCircleColor(ContextCompat.getColor(context, R.color.city_blue))
     setArchColor(ContextCompat.getColor(context, R.color.city_blue))
     archLength = 210
@@ -109,15 +109,15 @@ fun RecyclerView.setupRecyclerView() {
 
 fun Activity.showFailureToast(toastMessage: String) {
     // The three toasts differ only in the label string; all show at the bottom for 2000 ms.
-    l.a(this, null, toastMessage, "FAILED", Gravity.BOTTOM, 2000L, null)
+    MotionToast.createToast(this, null, toastMessage, "FAILED", Gravity.BOTTOM, 2000L, null)
 }
 
 fun Activity.showSuccessToast(toastMessage: String) {
-    l.a(this, null, toastMessage, "SUCCESS", Gravity.BOTTOM, 2000L, null)
+    MotionToast.createToast(this, null, toastMessage, "SUCCESS", Gravity.BOTTOM, 2000L, null)
 }
 
 fun Activity.showWarningToast(toastMessage: String) {
-    l.a(this, null, toastMessage, "WARNING", Gravity.BOTTOM, 2000L, null)
+    MotionToast.createToast(this, null, toastMessage, "WARNING", Gravity.BOTTOM, 2000L, null)
 }
 
 fun Music.toMediaItem(): MediaItem {
