@@ -71,7 +71,7 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<MediaService> localRepoProvider;
+  private Provider<MediaService> mediaServiceProvider;
 
   private Provider<WallpaperDatabase> wallpaperDbProvider;
 
@@ -100,7 +100,7 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
     // both are assigned here before they are ever resolved.
     this.okHttpProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(selfComponent, 3));
     this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(selfComponent, 2));
-    this.localRepoProvider = DoubleCheck.provider(new SwitchingProvider<MediaService>(selfComponent, 1));
+    this.mediaServiceProvider = DoubleCheck.provider(new SwitchingProvider<MediaService>(selfComponent, 1));
     this.wallpaperDbProvider = DoubleCheck.provider(new SwitchingProvider<WallpaperDatabase>(selfComponent, 4));
     this.musicDbProvider = DoubleCheck.provider(new SwitchingProvider<MusicDatabase>(selfComponent, 5));
     this.videoDbProvider = DoubleCheck.provider(new SwitchingProvider<VideoDatabase>(selfComponent, 6));
@@ -162,10 +162,10 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
         case 1:
         return (T) component.provideRepository();
 
-        case 2: // m.u 
+        case 2: // retrofit2.Retrofit
         return (T) component.provideRetrofit();
 
-        case 3: // j.z 
+        case 3: // okhttp3.OkHttpClient
         return (T) OkHttpClientProvider.provideOkHttpClient();
 
         case 4: // com.dravitro.manchestercity.data.wallpaper.WallpaperDatabase 
@@ -261,7 +261,7 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
     }
 
     private MusicRepository createMusicDataSource() {
-      return new MusicRepository(appComponent.localRepoProvider.get(), appComponent.musicDbProvider.get());
+      return new MusicRepository(appComponent.mediaServiceProvider.get(), appComponent.musicDbProvider.get());
     }
 
     private MusicViewModel createMusicViewModel() {
@@ -269,7 +269,7 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
     }
 
     private VideoRepository createVideoDataSource() {
-      return new VideoRepository(appComponent.localRepoProvider.get(), appComponent.videoDbProvider.get());
+      return new VideoRepository(appComponent.mediaServiceProvider.get(), appComponent.videoDbProvider.get());
     }
 
     private VideoViewModel createVideoViewModel() {
@@ -277,7 +277,7 @@ public final class DaggerAppComponent extends HiltBaseFragmentInjected {
     }
 
     private WallpaperRepository createWallpaperDataSource() {
-      return new WallpaperRepository(appComponent.localRepoProvider.get(), appComponent.wallpaperDbProvider.get());
+      return new WallpaperRepository(appComponent.mediaServiceProvider.get(), appComponent.wallpaperDbProvider.get());
     }
 
     @SuppressWarnings("unchecked")

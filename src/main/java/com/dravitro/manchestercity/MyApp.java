@@ -17,7 +17,7 @@ public final class MyApp extends HiltMyApp {
      * Shared across the process; changing it affects every reader at once.
      */
     public static boolean adsEnabled = true;
-    private static int retryLimit = 3;
+    private static int intersFrequency = 3;
     private AppOpenAdManager appOpenAdManager;
 
     @Override
@@ -57,16 +57,16 @@ public final class MyApp extends HiltMyApp {
             return getAdsEnabled();
         }
 
-        public final int getRetryLimitValue() {
-            return getRetryLimit();
+        public final int getIntersFrequencyValue() {
+            return getIntersFrequency();
         }
 
         public final void setAdsEnabledValue(boolean enable) {
             setAdsEnabled(enable);
         }
 
-        public final void setRetryLimitValue(int value) {
-            setRetryLimit(value);
+        public final void setIntersFrequencyValue(int value) {
+            setIntersFrequency(value);
         }
     }
 
@@ -88,11 +88,11 @@ public final class MyApp extends HiltMyApp {
         adsEnabled = value;
     }
 
-    public static final int getRetryLimit() {
-        return retryLimit;
+    public static final int getIntersFrequency() {
+        return intersFrequency;
     }
 
-    public static final void setRetryLimit(int value) {
-        retryLimit = value;
+    public static final void setIntersFrequency(int value) {
+        intersFrequency = value;
     }
 }

@@ -19,7 +19,7 @@ class AdLoadersTest {
     fun setUp() {
         Servers.start()
         MyApp.setAdsEnabled(true)
-        MyApp.setRetryLimit(2)
+        MyApp.setIntersFrequency(2)
         a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Servers.idle(200)
     }

@@ -35,12 +35,12 @@ class StartPathTest {
         assertNotNull(tap.getStringExtra("notification_clicked_event"))
 
         MyApp.setAdsEnabled(false)
-        MyApp.setRetryLimit(3)
+        MyApp.setIntersFrequency(3)
         val clicked = clicks()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         Servers.idle(2_900)
         assertTrue(MyApp.getAdsEnabled())
-        assertEquals(2, MyApp.getRetryLimit())
+        assertEquals(2, MyApp.getIntersFrequency())
         assertNull(shadowOf(splash).nextStartedActivity)
         Servers.idle(300)
         val toTutor = shadowOf(splash).nextStartedActivity

@@ -33,7 +33,6 @@ public final class InterstitialAdLoader extends BaseAdLoader {
 
    public final void loadInterstitial() {
       String adUnitId = this.isDebuggable() ? "ca-app-pub-3940256099942544/1033173712" : this.interstitialId;
-      String interstitialUnitId = adUnitId;
       AdRequest adRequest = (new AdRequest.Builder()).build();
       InterstitialAdLoadCallback callback = new InterstitialAdLoadCallback() {
          public void onAdFailedToLoad(LoadAdError adError) {
@@ -51,7 +50,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
             InterstitialAdLoader.this.interstitialAd = interstitialAd;
          }
       };
-      InterstitialAd.load(this.activity, interstitialUnitId, adRequest, (InterstitialAdLoadCallback)callback);
+      InterstitialAd.load(this.activity, adUnitId, adRequest, callback);
    }
 
    /**
@@ -82,7 +81,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
          Object result;
          InterstitialAd it = this.interstitialAd;
          if (it != null) {
-            it.setFullScreenContentCallback((FullScreenContentCallback)(new FullScreenContentCallback() {
+            it.setFullScreenContentCallback(new FullScreenContentCallback() {
                public void onAdShowedFullScreenContent() {
                   ExtensionsKt.logMessage("Inters ad showed fullscreen content.");
                }
@@ -105,7 +104,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
                   --intersCount;
                   intersFinished.invoke();
                }
-            }));
+            });
             it.show(this.getActivity());
             result = Unit.INSTANCE;
          } else {
@@ -128,7 +127,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
    }
 
    /**
-    * The interstitial gate: with ads off the callback runs at once; otherwise the retry limit set
+    * The interstitial gate: with ads off the callback runs at once; otherwise the interstitial frequency set
     * from remote config ("city_inters_freq") is the interval between shown ads.
     */
    public final void showInterstitial(boolean adsEnabled, Function0<Unit> callback) {
@@ -137,7 +136,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
          callback.invoke();
          return;
       }
-      showInterstitial(Integer.valueOf(com.dravitro.manchestercity.MyApp.getRetryLimit()), callback);
+      showInterstitial(Integer.valueOf(com.dravitro.manchestercity.MyApp.getIntersFrequency()), callback);
    }
 
    public final Activity getActivity() {

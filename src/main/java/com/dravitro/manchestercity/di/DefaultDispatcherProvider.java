@@ -17,7 +17,7 @@ public final class DefaultDispatcherProvider implements ScopeProvider {
   @NonNull
   @Override
   public CoroutineDispatcher getScope() {
-    // Every call returns the scope from g1.c(); this class keeps no state.
+    // Every call returns the scope from Dispatchers.getMain(); this class keeps no state.
     return Dispatchers.getMain();
   }
 }

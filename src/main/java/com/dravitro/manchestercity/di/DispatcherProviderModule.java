@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 public final class DispatcherProviderModule {
 
   public static ScopeProvider provideDispatcherProvider() {
-    // Provides the dispatcher from DatabaseModule after b_2.c checks it.
+    // Provides the dispatcher from DatabaseModule after Preconditions.checkNotNullFromProvides checks it.
     return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDispatcherProvider());
   }
 }

@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 public final class MusicApiProvider {
 
   public static MediaService provideMusicApi(Retrofit retrofit) {
-    // Returns the service from NetworkModule after b_2.c checks it.
+    // Returns the service from NetworkModule after Preconditions.checkNotNullFromProvides checks it.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createMusicApi(retrofit));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 public final class MusicDatabaseProvider {
 
   public static MusicDatabase provideMusicDatabase(Application application) {
-    // Wraps the music database from DatabaseModule with b_2.c before returning it.
+    // Wraps the music database from DatabaseModule with Preconditions.checkNotNullFromProvides before returning it.
     return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideMusicDatabase(application));
   }
 }

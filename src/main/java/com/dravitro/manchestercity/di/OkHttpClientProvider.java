@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 public final class OkHttpClientProvider {
 
   public static OkHttpClient provideOkHttpClient() {
-    // Delegates to NetworkModule; the result goes through b_2.c.
+    // Delegates to NetworkModule; the result goes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient());
   }
 }

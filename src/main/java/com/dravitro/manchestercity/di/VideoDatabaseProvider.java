@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 public final class VideoDatabaseProvider {
 
   public static VideoDatabase provideVideoDatabase(Application application) {
-    // Wraps the video database from DatabaseModule with b_2.c before returning it.
+    // Wraps the video database from DatabaseModule with Preconditions.checkNotNullFromProvides before returning it.
     return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideVideoDatabase(application));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 public final class WallpaperDatabaseProvider {
 
   public static WallpaperDatabase provideWallpaperDatabase(Application application) {
-    // Wraps the wallpaper database from DatabaseModule with b_2.c, matching the other database
+    // Wraps the wallpaper database from DatabaseModule with Preconditions.checkNotNullFromProvides, matching the other database
     // providers.
     return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideWallpaperDatabase(application));
   }

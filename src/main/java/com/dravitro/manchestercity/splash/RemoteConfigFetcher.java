@@ -30,7 +30,7 @@ public final class RemoteConfigFetcher {
         // whatever it already held.
         if (task.isSuccessful()) {
             MyApp.Companion.setAdsEnabledValue(remoteConfig.getBoolean("enable_city_ad"));
-            MyApp.Companion.setRetryLimitValue((int)remoteConfig.getLong("city_inters_freq"));
+            MyApp.Companion.setIntersFrequencyValue((int)remoteConfig.getLong("city_inters_freq"));
         }
 
         // The listener runs whether or not the task succeeded, so the caller is never left
