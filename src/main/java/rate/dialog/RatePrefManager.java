@@ -23,19 +23,19 @@ public final class RatePrefManager extends SimpleKrate {
   private final ReadWriteProperty rateCountPref;
 
   public final int getCurRateCount() {
-    return ((Number)this.rateCountPref.getValue((Object)this, properties[1])).intValue();
+    return ((Number)this.rateCountPref.getValue(this, properties[1])).intValue();
   }
 
   public final boolean isAlreadyRated() {
-    return ((Boolean)this.alreadyRatedPref.getValue((Object)this, properties[0])).booleanValue();
+    return ((Boolean)this.alreadyRatedPref.getValue(this, properties[0])).booleanValue();
   }
 
   public final void setAlreadyRated(boolean value) {
-    this.alreadyRatedPref.setValue((Object)this, properties[0], value);
+    this.alreadyRatedPref.setValue(this, properties[0], value);
   }
 
   public final void setCurRateCount(int value) {
-    this.rateCountPref.setValue((Object)this, properties[1], value);
+    this.rateCountPref.setValue(this, properties[1], value);
   }
 
   static {

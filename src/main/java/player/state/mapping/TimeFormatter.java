@@ -3,7 +3,6 @@ package player.state.mapping;
 import android.annotation.SuppressLint;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -33,10 +32,9 @@ public final class TimeFormatter {
   public static final String formatTime(float time) {
     // Both parts are truncated toward zero, and minutes are never wrapped into hours, so 165.7
     // gives "2:45" and 3725 gives "62:05".
-    int minutes = (int)(time / (float)60);
-    int seconds = (int)(time % (float)60);
+    int minutes = (int)(time / 60);
+    int seconds = (int)(time % 60);
     String format = "%d:%02d";
-    StringCompanionObject companion = StringCompanionObject.INSTANCE;
     Object[] args = new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)};
     // Formats with the default locale, so the digits can differ per device locale.
     String formatted = String.format(format, Arrays.copyOf(args, 2));

@@ -42,10 +42,9 @@ public final class BannerAdLoader extends BaseAdLoader {
       this.container.removeAllViews();
       this.container.addView(this.adView);
       this.adView.setAdSize(AdSize.BANNER);
-      AdView view = this.adView;
       // Debuggable builds use the public test unit instead of the real id.
       String adUnitId = this.isDebuggable() ? "ca-app-pub-3940256099942544/6300978111" : this.bannerId;
-      view.setAdUnitId(adUnitId);
+      this.adView.setAdUnitId(adUnitId);
       AdRequest adRequest = (new AdRequest.Builder()).build();
       this.adView.loadAd(adRequest);
       this.adView.setAdListener(new BannerAdListener());
@@ -63,7 +62,6 @@ public final class BannerAdLoader extends BaseAdLoader {
       this.activity = activity;
       this.container = container;
       this.bannerId = bannerId;
-      AdView adView = new AdView(activity);
-      this.adView = adView;
+      this.adView = new AdView(activity);
    }
 }

@@ -2,6 +2,7 @@ package com.dravitro.manchestercity.ads;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -73,14 +74,13 @@ public class BaseAdLoader {
             // callbacks; other activities leave them registered.
             if (BaseAdLoader.this.isSameActivityClass(activity)) {
                BaseAdLoader.this.onDestroyed();
-               activity.getApplication().unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks)this);
+               activity.getApplication().unregisterActivityLifecycleCallbacks(this);
             }
          }
       };
    }
 
    public final boolean isDebuggable() {
-      // Tests ApplicationInfo.FLAG_DEBUGGABLE (value 2).
-      return (this.activity.getApplicationInfo().flags & 2) != 0;
+      return (this.activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
    }
 }

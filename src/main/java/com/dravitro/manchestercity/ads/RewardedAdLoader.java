@@ -38,7 +38,6 @@ public final class RewardedAdLoader extends BaseAdLoader {
    public final void loadRewarded() {
       AdRequest adRequest = (new AdRequest.Builder()).build();
       String adUnitId = this.isDebuggable() ? "ca-app-pub-3940256099942544/5224354917" : this.rewardedId;
-      String rewardedAdUnitId = adUnitId;
       RewardedAdLoadCallback callback = new RewardedAdLoadCallback() {
          public void onAdFailedToLoad(LoadAdError adError) {
             Intrinsics.checkNotNullParameter(adError, "adError");
@@ -54,7 +53,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
             RewardedAdLoader.setRewardedAd(RewardedAdLoader.this, rewardedAd);
          }
       };
-      RewardedAd.load(this.activity, rewardedAdUnitId, adRequest, (RewardedAdLoadCallback)callback);
+      RewardedAd.load(this.activity, adUnitId, adRequest, callback);
    }
 
    public final void showRewarded(Function1<? super Boolean, Unit> rewardedFinished) {

@@ -24,21 +24,20 @@ public final class DatabaseModule {
      */
     public final MusicDatabase provideMusicDatabase(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
-      // The builder calls e() before d(), so each database is configured identically before it is
-      // built.
-      return (MusicDatabase) Room.databaseBuilder(application, MusicDatabase.class, "music_database").fallbackToDestructiveMigration().build();
+      // Each database is built the same way, falling back to a destructive migration.
+      return Room.databaseBuilder(application, MusicDatabase.class, "music_database").fallbackToDestructiveMigration().build();
     }
 
     public final WallpaperDatabase provideWallpaperDatabase(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
 
-      return (WallpaperDatabase) Room.databaseBuilder(application, WallpaperDatabase.class, "wallpaper_database").fallbackToDestructiveMigration().build();
+      return Room.databaseBuilder(application, WallpaperDatabase.class, "wallpaper_database").fallbackToDestructiveMigration().build();
     }
 
     public final VideoDatabase provideVideoDatabase(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
 
-      return (VideoDatabase) Room.databaseBuilder(application, VideoDatabase.class, "video_database").fallbackToDestructiveMigration().build();
+      return Room.databaseBuilder(application, VideoDatabase.class, "video_database").fallbackToDestructiveMigration().build();
     }
 
   /**

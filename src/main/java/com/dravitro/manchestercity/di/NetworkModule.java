@@ -50,11 +50,10 @@ public final class NetworkModule {
 
     public final MediaService createMusicApi(Retrofit retrofit){
         Intrinsics.checkNotNullParameter(retrofit, a.a(-228940384018940L));
-       // Creates the service proxy from the MediaService interface; the result is checked for null
-       // before the cast.
-       Object api = retrofit.create(MediaService.class);
+       // Creates the service proxy from the MediaService interface; the result is checked for null.
+       MediaService api = retrofit.create(MediaService.class);
        Intrinsics.checkNotNullExpressionValue(api, a.a(-228910319247868L));
-       return  (MediaService) api;
+       return api;
     }
 
     public final OkHttpClient provideOkHttpClient(){

@@ -51,9 +51,9 @@ public final class MusicNotificationAdapter implements MediaDescriptionAdapter {
         // The title comes from songList at the player's position, so the list must match the
         // playlist order or get throws IndexOutOfBoundsException.
         int position = player.getCurrentWindowIndex();
-        // The callback fires only while the player state is 3, and may fire again each time the
+        // The callback fires only while the player is ready, and may fire again each time the
         // title is asked for.
-        if (player.getPlaybackState() == 3) newSongCallback.invoke(position);
+        if (player.getPlaybackState() == Player.STATE_READY) newSongCallback.invoke(position);
         return songList.get(position).getMusicName();
     }
 

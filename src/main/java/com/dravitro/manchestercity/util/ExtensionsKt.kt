@@ -39,7 +39,7 @@ fun ArchedImageProgressBar.styleArchedProgressBar(context: Context) {
 }
 
 fun Fragment.findNavController(): NavController? {
-    // Navigation is looked up only when n0() holds; otherwise callers get null and must handle it.
+    // Navigation is looked up only when isAdded holds; otherwise callers get null and must handle it.
     if (this.isAdded) {
         return NavHostFragment.findNavController(this)
     } else {
@@ -103,8 +103,7 @@ fun Context.networkAvailableFlow(): Flow<Boolean> = callbackFlow {
 }
 
 fun RecyclerView.setupRecyclerView() {
-    // Attaches the helper to this list with gravity 17 (centre).
-    GravitySnapHelper(17).attachToRecyclerView(this)
+    GravitySnapHelper(Gravity.CENTER).attachToRecyclerView(this)
 }
 
 fun Activity.showFailureToast(toastMessage: String) {
