@@ -1,5 +1,5 @@
-// Stand-in for TedPermission 2.x TedPermission (+Builder; not served): checks the permissions with ContextCompat and calls
-// granted, or shows the denied message and calls denied.
+// Stand-in for TedPermission 2.x TedPermission (+Builder; not served): checks the permissions with ContextCompat
+// and calls granted, or shows the denied message and calls denied.
 package com.gun0912.tedpermission;
 
 import android.content.Context;

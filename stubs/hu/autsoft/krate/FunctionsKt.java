@@ -9,7 +9,8 @@ public final class FunctionsKt {
     private FunctionsKt() {
     }
 
-    public static ReadWriteProperty<SimpleKrate, Boolean> booleanPref(final SimpleKrate krate, final String key, final boolean defaultValue) {
+    public static ReadWriteProperty<SimpleKrate, Boolean> booleanPref(
+            final SimpleKrate krate, final String key, final boolean defaultValue) {
         return new ReadWriteProperty<SimpleKrate, Boolean>() {
             @Override
             public Boolean getValue(SimpleKrate thisRef, KProperty<?> property) {
@@ -23,7 +24,8 @@ public final class FunctionsKt {
         };
     }
 
-    public static ReadWriteProperty<SimpleKrate, Integer> intPref(final SimpleKrate krate, final String key, final int defaultValue) {
+    public static ReadWriteProperty<SimpleKrate, Integer> intPref(
+            final SimpleKrate krate, final String key, final int defaultValue) {
         return new ReadWriteProperty<SimpleKrate, Integer>() {
             @Override
             public Integer getValue(SimpleKrate thisRef, KProperty<?> property) {

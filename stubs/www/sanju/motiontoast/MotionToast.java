@@ -1,5 +1,5 @@
-// Stand-in for MotionToast 1.3.3.4 MotionToast (not served): a plain Toast with the title (the style name when there is
-// none) and the message.
+// Stand-in for MotionToast 1.3.3.4 MotionToast (not served): a plain Toast with the title (the style name when
+// there is none) and the message.
 package www.sanju.motiontoast;
 
 import android.app.Activity;

@@ -127,8 +127,8 @@ public final class InterstitialAdLoader extends BaseAdLoader {
    }
 
    /**
-    * The interstitial gate: with ads off the callback runs at once; otherwise the interstitial frequency set
-    * from remote config ("city_inters_freq") is the interval between shown ads.
+    * The interstitial gate: with ads off the callback runs at once; otherwise the interstitial
+    * frequency set from remote config ("city_inters_freq") is the interval between shown ads.
     */
    public final void showInterstitial(boolean adsEnabled, Function0<Unit> callback) {
       Intrinsics.checkNotNullParameter(callback, "callback");

@@ -9,7 +9,8 @@ import retrofit2.Retrofit;
 public final class RetrofitProvider {
 
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient) {
-    // Builds the Retrofit instance on the given client, then passes it through Preconditions.checkNotNullFromProvides.
+    // Builds the Retrofit instance on the given client, then passes it through
+    // Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit(okHttpClient));
   }
 }

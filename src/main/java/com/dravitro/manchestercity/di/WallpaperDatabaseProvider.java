@@ -9,8 +9,8 @@ import dagger.internal.Preconditions;
 public final class WallpaperDatabaseProvider {
 
   public static WallpaperDatabase provideWallpaperDatabase(Application application) {
-    // Wraps the wallpaper database from DatabaseModule with Preconditions.checkNotNullFromProvides, matching the other database
-    // providers.
+    // Wraps the wallpaper database from DatabaseModule with Preconditions.checkNotNullFromProvides,
+    // matching the other database providers.
     return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideWallpaperDatabase(application));
   }
 }
